@@ -3,8 +3,8 @@ package com.solraro.mifengtech.mmyueche.driver.manager;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.solraro.mifengtech.mmyueche.driver.dao.DaoMaster;
-import com.solraro.mifengtech.mmyueche.driver.dao.DaoSession;
+import com.solraro.mifengtech.mmyueche.driver.greendao.DaoMaster;
+import com.solraro.mifengtech.mmyueche.driver.greendao.DaoSession;
 
 import org.greenrobot.greendao.database.Database;
 

@@ -95,7 +95,7 @@ public abstract class MmRecyclerDefaultAdapter<T> extends RecyclerBaseAdapter<T,
          * @param viewId 控件ID
          * @return 控件
          */
-        public <V> V getView(int viewId) {
+        public <V extends View> V getView(int viewId) {
             // The cast is unchecked: asking for the wrong view type fails with ClassCastException
             // where the result is assigned.
             View view = mViews.get(viewId);
@@ -126,7 +126,7 @@ public abstract class MmRecyclerDefaultAdapter<T> extends RecyclerBaseAdapter<T,
          * @param viewId 控件ID
          * @param text   文字
          */
-        public void setText(int viewId, String text) {
+        public void setText(int viewId, CharSequence text) {
             TextView view = getView(viewId);
             view.setText(text);
         }
@@ -140,6 +140,17 @@ public abstract class MmRecyclerDefaultAdapter<T> extends RecyclerBaseAdapter<T,
         public void setText(int viewId, int textRes) {
             TextView view = getView(viewId);
             view.setText(view.getContext().getString(textRes));
+        }
+
+        /**
+         * 为TextView通过资源ID设置背景
+         *
+         * @param viewId     控件ID
+         * @param drawableId 背景资源ID
+         */
+        public void setTextBackground(Context context, int viewId, int drawableId) {
+            TextView view = getView(viewId);
+            view.setBackground(context.getResources().getDrawable(drawableId));
         }
 
         /**

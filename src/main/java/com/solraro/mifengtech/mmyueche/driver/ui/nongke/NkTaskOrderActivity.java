@@ -60,6 +60,8 @@ public class NkTaskOrderActivity extends DefaultActivity {
     TextView tv_uncheck_ticket_num;
     @BindView(R.id.tv_sell_num)
     TextView tv_sell_num;
+    @BindView(R.id.ll_preview)
+    LinearLayout ll_preview;
     @BindView(R.id.ll_check)
     LinearLayout ll_check;
     @BindView(R.id.ll_has_order_remarks)

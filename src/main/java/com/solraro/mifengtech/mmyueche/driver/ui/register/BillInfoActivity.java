@@ -15,7 +15,7 @@ import com.solraro.mifengtech.mmyueche.driver.http.task.KcActivityTask;
 import com.solraro.mifengtech.mmyueche.driver.model.BaseResponse;
 import com.solraro.mifengtech.mmyueche.driver.model.response.BillsOrderResult;
 import com.solraro.mifengtech.mmyueche.driver.model.response.BillsResult;
-import com.solraro.mifengtech.mmyueche.driver.ui.adapter.RecyclerBaseAdapter;
+import com.common.core.adapter.RecyclerBaseAdapter;
 import com.solraro.mifengtech.mmyueche.driver.ui.adapter.ServiceChargeistAdapter;
 import com.solraro.mifengtech.mmyueche.driver.ui.base.DefaultActivity;
 import com.solraro.mifengtech.mmyueche.driver.ui.widget.xrecyclerview.XXRecyclerView;

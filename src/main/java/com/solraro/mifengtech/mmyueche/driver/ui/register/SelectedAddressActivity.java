@@ -21,7 +21,7 @@ import com.solraro.mifengtech.mmyueche.driver.map.model.Location;
 import com.solraro.mifengtech.mmyueche.driver.model.response.AddressItemEntity;
 import com.solraro.mifengtech.mmyueche.driver.model.response.KcLocationInfoResult;
 import com.solraro.mifengtech.mmyueche.driver.ui.adapter.PoiListAdapter;
-import com.solraro.mifengtech.mmyueche.driver.ui.adapter.RecyclerBaseAdapter;
+import com.common.core.adapter.RecyclerBaseAdapter;
 import com.solraro.mifengtech.mmyueche.driver.ui.base.DefaultActivity;
 import com.solraro.mifengtech.mmyueche.driver.ui.dialog.AreaSelectDialog;
 import com.solraro.mifengtech.mmyueche.driver.ui.widget.xrecyclerview.XXRecyclerView;

@@ -3,6 +3,7 @@ package com.solraro.mifengtech.mmyueche.driver.ui.reporting;
 import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.os.Build;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -667,7 +668,11 @@ public class AccidentReportingActivity extends DefaultActivity {
         intentFilter.addAction("broadcast_action_selected_address");//初始化规定的动作
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app. The receiver is
         // unregistered in onDestroy.
-        ContextCompat.registerReceiver(this, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, intentFilter);
+        }
     }
 
     /**

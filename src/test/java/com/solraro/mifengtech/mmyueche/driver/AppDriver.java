@@ -1,0 +1,445 @@
+package com.solraro.mifengtech.mmyueche.driver;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Instrumentation;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import backend.Backend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app in the Robolectric host the way Android would: it starts the activities and services the app asks
+ * for, hands results back, and plays a driver's steps on the top window. Used by the start command and the tests.
+ */
+public class AppDriver {
+
+    /** Binds the app's own services for real: Robolectric alone connects a bound service with a null binder. */
+    @Implements(Instrumentation.class)
+    public static class BindingInstrumentation extends ShadowInstrumentation {
+        @Override
+        protected ServiceConnectionDataWrapper getServiceConnectionDataWrapper(Intent intent) {
+            ComponentName component = intent.getComponent();
+            if (current != null && component != null && component.getClassName().startsWith(AppDriver.class.getPackage().getName())) {
+                Service service = current.service(component.getClassName(), intent);
+                return new ServiceConnectionDataWrapper(component, service.onBind(intent));
+            }
+            return super.getServiceConnectionDataWrapper(intent);
+        }
+    }
+
+    private static AppDriver current;
+
+    public final Backend backend;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<Activity, Object[]> callers = new HashMap<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private Toast lastToast;
+    /** When set, an app exception while following activities is printed instead of thrown (the start command). */
+    public boolean lenient;
+
+    public AppDriver(Backend backend) {
+        this.backend = backend;
+        System.setProperty("mm.server", backend.url());
+        current = this;
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the manifest's launcher activity, as the driver taps the app's icon. */
+    public Activity launch() {
+        // the system's sticky broadcast that a device holds while it is online
+        app().sendStickyBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app().getPackageName());
+        List<ResolveInfo> found = app().getPackageManager().queryIntentActivities(main, 0);
+        main.setClassName(app(), found.get(0).activityInfo.name);
+        open(main, null, -1);
+        settle();
+        return top();
+    }
+
+    /** Starts a screen with the intent the app itself would build, on top of the current one. */
+    public Activity start(Intent intent) {
+        open(intent, top(), -1);
+        settle();
+        return top();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs the main looper until the app is quiet: no pending task, answer, started activity or service. */
+    public void settle() {
+        long quietSince = System.currentTimeMillis();
+        long end = quietSince + 15000;
+        while (System.currentTimeMillis() < end) {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idle();
+            busy |= follow();
+            if (busy) {
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 250) {
+                return;
+            }
+            sleep(10);
+        }
+    }
+
+    /** Lets time pass on the app's clock (delayed tasks, countdowns), then settles. */
+    public void waitFor(long ms) {
+        for (long done = 0; done < ms; done += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, ms - done)));
+            follow();
+        }
+        settle();
+    }
+
+    private boolean follow() {
+        boolean changed = false;
+        Application app = app();
+        ShadowActivity.IntentForResult next;
+        while ((next = shadowOf(app).getNextStartedActivityForResult()) != null) {
+            try {
+                open(next.intent, top(), next.requestCode);
+            } catch (RuntimeException e) {
+                fail("starting " + next.intent, e);
+            }
+            changed = true;
+        }
+        shadowOf(app).clearNextStartedActivities();
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            if (service.getComponent() != null) {
+                try {
+                    ServiceController<? extends Service> controller = services.get(service.getComponent().getClassName());
+                    if (controller == null) {
+                        service(service.getComponent().getClassName(), service);
+                    } else {
+                        controller.withIntent(service).startCommand(0, 1);
+                    }
+                } catch (RuntimeException e) {
+                    fail("starting " + service, e);
+                }
+            }
+            changed = true;
+        }
+        while ((service = shadowOf(app).getNextStoppedService()) != null) {
+            ServiceController<? extends Service> controller = service.getComponent() == null ? null
+                    : services.remove(service.getComponent().getClassName());
+            if (controller != null) {
+                controller.destroy();
+            }
+            changed = true;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i);
+            if (controller.get().isFinishing() || controller.get().isDestroyed()) {
+                changed = true;
+                close(controller, i == stack.size() - 1);
+                i = Math.min(i, stack.size());
+            }
+        }
+        return changed;
+    }
+
+    private Service service(String className, Intent intent) {
+        ServiceController<? extends Service> controller = services.get(className);
+        if (controller == null) {
+            controller = Robolectric.buildService(serviceClass(className), intent).create().startCommand(0, 1);
+            services.put(className, controller);
+        }
+        return controller.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Service> serviceClass(String name) {
+        try {
+            return (Class<? extends Service>) Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent, Activity caller, int requestCode) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            System.out.println("(outside app) " + intent);
+            return;
+        }
+        Class<? extends Activity> type;
+        try {
+            type = (Class<? extends Activity>) Class.forName(component.getClassName());
+        } catch (ClassNotFoundException e) {
+            System.out.println("(outside app) " + intent);
+            return;
+        }
+        for (ActivityController<? extends Activity> existing : stack) {
+            boolean singleTop = (intent.getFlags() & (Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP)) != 0;
+            if (existing.get().getClass() == type && (singleTask(type) || singleTop && existing == stack.get(stack.size() - 1))) {
+                while (stack.get(stack.size() - 1) != existing) {
+                    stack.get(stack.size() - 1).get().finish();
+                    close(stack.get(stack.size() - 1), true);
+                }
+                existing.newIntent(intent);
+                return;
+            }
+        }
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null) {
+            below.pause();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        stack.add(controller);
+        if (requestCode >= 0 && caller != null) {
+            callers.put(controller.get(), new Object[]{caller, requestCode, intent});
+        }
+        controller.setup();
+        if (below != null && !below.get().isFinishing()) {
+            below.stop();
+        }
+    }
+
+    private boolean singleTask(Class<?> type) {
+        try {
+            int mode = app().getPackageManager().getActivityInfo(new ComponentName(app(), type), 0).launchMode;
+            return mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK || mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_INSTANCE;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    private void close(ActivityController<? extends Activity> controller, boolean wasTop) {
+        stack.remove(controller);
+        Activity activity = controller.get();
+        try {
+            if (!activity.isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        } catch (RuntimeException e) {
+            fail("closing " + activity, e);
+        }
+        Object[] caller = callers.remove(activity);
+        if (caller != null && !((Activity) caller[0]).isDestroyed()) {
+            ShadowActivity shadow = shadowOf(activity);
+            shadowOf((Activity) caller[0]).receiveResult((Intent) caller[2], shadow.getResultCode(), shadow.getResultIntent());
+        }
+        if (wasTop && !stack.isEmpty()) {
+            ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+            try {
+                top.restart().resume();
+            } catch (RuntimeException e) {
+                fail("resuming " + top.get(), e);
+            }
+        }
+    }
+
+    private void fail(String what, RuntimeException e) {
+        if (!lenient) {
+            throw e;
+        }
+        System.out.println("!! app error while " + what + ": " + e);
+        e.printStackTrace(System.out);
+    }
+
+    // ---- the driver's steps
+
+    /** The showing dialog, if any. */
+    public Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The root view of the top window: the showing dialog, else the top activity. */
+    public View window() {
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            return dialog.getWindow().getDecorView();
+        }
+        return top() == null ? null : top().getWindow().getDecorView();
+    }
+
+    /** The index-th shown view with this R.id name in the top window (0 = the first). */
+    public View view(String idName, int index) {
+        int id = app().getResources().getIdentifier(idName, "id", app().getPackageName());
+        if (id == 0) {
+            throw new IllegalArgumentException("no R.id." + idName);
+        }
+        List<View> found = new ArrayList<>();
+        collect(window(), id, found);
+        if (found.size() <= index) {
+            throw new IllegalStateException("no shown view " + idName + "[" + index + "] on " + describeTop());
+        }
+        return found.get(index);
+    }
+
+    public View view(String idName) {
+        return view(idName, 0);
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view == null || !view.isShown()) {
+            return;
+        }
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), id, found);
+            }
+        }
+    }
+
+    public void click(String idName) {
+        click(idName, 0);
+    }
+
+    public void click(String idName, int index) {
+        view(idName, index).performClick();
+        settle();
+    }
+
+    public void type(String idName, String text) {
+        ((TextView) view(idName)).setText(text);
+        settle();
+    }
+
+    public void back() {
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            dialog.onBackPressed();
+        } else if (top() != null) {
+            top().onBackPressed();
+        }
+        settle();
+    }
+
+    /** The texts the driver sees in the top window, in screen order. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        texts(window(), texts);
+        return texts;
+    }
+
+    private static void texts(View view, List<String> texts) {
+        if (view == null || !view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text == null || text.length() == 0) {
+                text = view instanceof EditText ? ((EditText) view).getHint() : null;
+            }
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Whether a text is shown in the top window (it may be part of a longer text). */
+    public boolean shows(String text) {
+        for (String shown : texts()) {
+            if (shown.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The newest toast's text, or null. */
+    public String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public String describeTop() {
+        return top() == null ? "(no activity)" : top().getClass().getSimpleName();
+    }
+
+    /** What the start command prints after each step: top activity, dialog, new toast, visible texts. */
+    public String describe() {
+        StringBuilder out = new StringBuilder("== ").append(describeTop());
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            out.append("  [dialog ").append(dialog.getClass().getSimpleName()).append("]");
+        }
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) {
+            lastToast = toast;
+            out.append("  [toast ").append(ShadowToast.getTextOfLatestToast()).append("]");
+        }
+        out.append("\n   ").append(String.join(" | ", texts()));
+        return out.toString();
+    }
+
+    /** Draws the top window into a PNG (native graphics needed). */
+    public File shot(String name) throws Exception {
+        View root = window();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/shots");
+        dir.mkdirs();
+        File file = new File(dir, name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** The app's own service instance of this class, if it runs. */
+    @SuppressWarnings("unchecked")
+    public <T extends Service> T running(Class<T> type) {
+        ServiceController<? extends Service> controller = services.get(type.getName());
+        return controller == null ? null : (T) controller.get();
+    }
+
+}
