@@ -5,7 +5,10 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Instrumentation;
 import android.app.Service;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.os.Handler;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -23,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
@@ -32,6 +36,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -59,12 +64,64 @@ public class AppDriver {
         }
     }
 
+    /**
+     * Keeps a receiver registered while any context still holds it, as Android does: Robolectric alone drops every
+     * registration of a receiver object when one context unregisters it.
+     */
+    @Implements(className = "android.app.ContextImpl")
+    public static class ReceiversPerContext extends ShadowContextImpl {
+        private static final Map<BroadcastReceiver, Integer> registrations = new IdentityHashMap<>();
+
+        private static void count(BroadcastReceiver receiver) {
+            if (receiver != null) {
+                registrations.merge(receiver, 1, Integer::sum);
+            }
+        }
+
+        @Override
+        protected Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+            count(receiver);
+            return super.registerReceiver(receiver, filter);
+        }
+
+        @Override
+        protected Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter, int flags) {
+            count(receiver);
+            return super.registerReceiver(receiver, filter, flags);
+        }
+
+        @Override
+        protected Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter, String permission, Handler handler) {
+            count(receiver);
+            return super.registerReceiver(receiver, filter, permission, handler);
+        }
+
+        @Override
+        protected Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter, String permission, Handler handler, int flags) {
+            count(receiver);
+            return super.registerReceiver(receiver, filter, permission, handler, flags);
+        }
+
+        @Override
+        protected void unregisterReceiver(BroadcastReceiver receiver) {
+            Integer held = registrations.get(receiver);
+            if (held != null && held > 1) {
+                registrations.put(receiver, held - 1);
+                return;
+            }
+            registrations.remove(receiver);
+            super.unregisterReceiver(receiver);
+        }
+    }
+
     private static AppDriver current;
 
     public final Backend backend;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Map<Activity, Object[]> callers = new HashMap<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    /** Requests for a result that leave the app (camera, gallery …): {intent, caller}. */
+    private final List<Object[]> outside = new ArrayList<>();
     private Toast lastToast;
     /** When set, an app exception while following activities is printed instead of thrown (the start command). */
     public boolean lenient;
@@ -81,6 +138,8 @@ public class AppDriver {
 
     /** Starts the manifest's launcher activity, as the driver taps the app's icon. */
     public Activity launch() {
+        // a driver who has allowed what the app asks for
+        shadowOf(app()).grantPermissions(requestedPermissions());
         // the system's sticky broadcast that a device holds while it is online
         app().sendStickyBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app().getPackageName());
@@ -96,6 +155,34 @@ public class AppDriver {
         open(intent, top(), -1);
         settle();
         return top();
+    }
+
+    private static String[] requestedPermissions() {
+        try {
+            return app().getPackageManager().getPackageInfo(app().getPackageName(),
+                    android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Answers the newest open camera or gallery request with this image, as the driver taking or picking it. */
+    public void pick(File image) throws Exception {
+        Object[] request = outside.remove(outside.size() - 1);
+        Intent intent = (Intent) request[0];
+        android.net.Uri output = intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        Intent data = new Intent();
+        if (output != null) {
+            try (java.io.OutputStream out = app().getContentResolver().openOutputStream(output)) {
+                java.nio.file.Files.copy(image.toPath(), out);
+            }
+        } else {
+            File copy = new File(app().getCacheDir(), image.getName());
+            java.nio.file.Files.copy(image.toPath(), copy.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            data.setData(android.net.Uri.fromFile(copy));
+        }
+        shadowOf((Activity) request[1]).receiveResult(intent, Activity.RESULT_OK, data);
+        settle();
     }
 
     public Activity top() {
@@ -197,15 +284,17 @@ public class AppDriver {
     @SuppressWarnings("unchecked")
     private void open(Intent intent, Activity caller, int requestCode) {
         ComponentName component = intent.getComponent();
-        if (component == null) {
-            System.out.println("(outside app) " + intent);
-            return;
-        }
-        Class<? extends Activity> type;
+        Class<? extends Activity> type = null;
         try {
-            type = (Class<? extends Activity>) Class.forName(component.getClassName());
+            type = component == null ? null : (Class<? extends Activity>) Class.forName(component.getClassName());
         } catch (ClassNotFoundException e) {
-            System.out.println("(outside app) " + intent);
+            type = null;
+        }
+        if (type == null) {
+            System.out.println("(outside the app) " + intent);
+            if (requestCode >= 0 && caller != null) {
+                outside.add(new Object[]{intent, caller});
+            }
             return;
         }
         for (ActivityController<? extends Activity> existing : stack) {

@@ -2,6 +2,11 @@ package com.solraro.mifengtech.mmyueche.driver;
 
 import android.webkit.WebView;
 
+import com.solraro.zxing.core.QRCodeView;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.map.geolocation.TencentLocationManager;
+import com.umeng.message.PushAgent;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -10,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -29,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = AppDriver.BindingInstrumentation.class)
+@Config(shadows = {AppDriver.BindingInstrumentation.class, AppDriver.ReceiversPerContext.class})
 public class Start {
 
     public static void main(String[] args) {
@@ -86,6 +92,26 @@ public class Start {
                 break;
             case "js":
                 js(app, rest);
+                break;
+            case "location":
+                String[] point = rest.split(",");
+                TencentLocationManager.setLocation(Double.parseDouble(point[0]), Double.parseDouble(point[1]));
+                app.settle();
+                break;
+            case "push":
+                PushAgent.deliverCustomMessage(rest);
+                app.settle();
+                break;
+            case "im":
+                V2TIMManager.receiveText("admin", rest);
+                app.settle();
+                break;
+            case "scan":
+                QRCodeView.scan(rest);
+                app.settle();
+                break;
+            case "pick":
+                app.pick(new File(rest));
                 break;
             default:
                 throw new IllegalArgumentException("unknown step " + words[0]);
