@@ -38,7 +38,8 @@ public abstract class UmengMessageService extends Service {
         UmengMessageService service;
         synchronized (sRunning) {
             service = sRunning.get(serviceClass);
-            if (service == null) {
+            // a service lives in its application: another application (a new start) gets its own
+            if (service == null || service.getApplicationContext() != context.getApplicationContext()) {
                 try {
                     service = serviceClass.newInstance();
                 } catch (Exception e) {

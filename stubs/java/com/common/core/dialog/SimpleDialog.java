@@ -1,5 +1,5 @@
 // Replacement for the maker's helper library com.common.core (not served): dialog base that sets the layout,
-// binds the views, applies the window animation and layout params, then runs initView / initLoad.
+// binds the views (when constructed), applies the window animation and layout params, then runs initView / initLoad.
 package com.common.core.dialog;
 
 import android.app.Dialog;
@@ -24,30 +24,37 @@ public abstract class SimpleDialog extends Dialog {
     public SimpleDialog(Context context) {
         super(context, DEFAULT_THEME);
         mDefaultTheme = true;
+        build();
     }
 
     public SimpleDialog(Context context, int themeResId) {
         super(context, themeResId);
         mDefaultTheme = false;
+        build();
     }
 
     public SimpleDialog(Context context, boolean cancelable, OnCancelListener cancelListener) {
         super(context, DEFAULT_THEME);
         mDefaultTheme = true;
+        build();
         setCancelable(cancelable);
         setOnCancelListener(cancelListener);
+    }
+
+    /** The views exist and are bound from construction on: callers fill them in before show(). */
+    private void build() {
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        if (mDefaultTheme) {
+            getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        setContentView(getLayoutId());
+        ButterKnife.bind(this);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = getWindow();
-        if (mDefaultTheme) {
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        }
-        setContentView(getLayoutId());
-        ButterKnife.bind(this);
         int animations = getWindowAnimations();
         if (animations != 0) {
             window.setWindowAnimations(animations);

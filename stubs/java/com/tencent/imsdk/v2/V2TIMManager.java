@@ -10,7 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class V2TIMManager {
-    private static final V2TIMManager instance = new V2TIMManager();
+    private static V2TIMManager instance;
 
     private final List<V2TIMSimpleMsgListener> listeners = new CopyOnWriteArrayList<>();
     private final AtomicInteger messageIds = new AtomicInteger();
@@ -21,7 +21,10 @@ public class V2TIMManager {
     private V2TIMManager() {
     }
 
-    public static V2TIMManager getInstance() {
+    public static synchronized V2TIMManager getInstance() {
+        if (instance == null) {
+            instance = new V2TIMManager();
+        }
         return instance;
     }
 

@@ -122,7 +122,13 @@ public class AppDriver {
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     /** Requests for a result that leave the app (camera, gallery …): {intent, caller}. */
     private final List<Object[]> outside = new ArrayList<>();
+    /** Every screen the app asked for that is not its own (other apps, the dialer …), oldest first. */
+    public final List<Intent> left = new ArrayList<>();
+    /** Permission requests made through Activity.requestPermissions that have been answered. */
+    private final Map<Object, Boolean> answeredPermissions = new IdentityHashMap<>();
     private Toast lastToast;
+    /** Set by home() until the app starts a screen again. */
+    private boolean background;
     /** When set, an app exception while following activities is printed instead of thrown (the start command). */
     public boolean lenient;
 
@@ -130,6 +136,8 @@ public class AppDriver {
         this.backend = backend;
         System.setProperty("mm.server", backend.url());
         current = this;
+        // the host decodes no media: every sound the app loads plays as a short silent clip
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
     }
 
     public static Application app() {
@@ -142,6 +150,12 @@ public class AppDriver {
         shadowOf(app()).grantPermissions(requestedPermissions());
         // the system's sticky broadcast that a device holds while it is online
         app().sendStickyBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        // a camera app, outside this one (its pictures are handed in by pick)
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app().getPackageName());
         List<ResolveInfo> found = app().getPackageManager().queryIntentActivities(main, 0);
         main.setClassName(app(), found.get(0).activityInfo.name);
@@ -173,7 +187,9 @@ public class AppDriver {
         android.net.Uri output = intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         Intent data = new Intent();
         if (output != null) {
-            try (java.io.OutputStream out = app().getContentResolver().openOutputStream(output)) {
+            // written through the descriptor: closing the resolver's own stream needs java.io opened to the host
+            android.os.ParcelFileDescriptor descriptor = app().getContentResolver().openFileDescriptor(output, "w");
+            try (java.io.OutputStream out = new FileOutputStream(descriptor.getFileDescriptor())) {
                 java.nio.file.Files.copy(image.toPath(), out);
             }
         } else {
@@ -196,7 +212,14 @@ public class AppDriver {
         while (System.currentTimeMillis() < end) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idle();
+            // the next frame (layout and drawing) is due one frame delay ahead on the app's clock: let it come, as on a screen
+            long frame = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() - android.os.SystemClock.uptimeMillis();
+            if (frame > 0 && frame <= org.robolectric.shadows.ShadowChoreographer.getFrameDelay().toMillis()) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(frame));
+            }
             busy |= follow();
+            // an answer still on its way from the backend
+            busy |= com.common.core.http.OkHttpUtils.getClient().dispatcher().runningCallsCount() > 0;
             if (busy) {
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 250) {
@@ -218,6 +241,21 @@ public class AppDriver {
     private boolean follow() {
         boolean changed = false;
         Application app = app();
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            // Robolectric records Activity.requestPermissions without a prompt: answer it with what the driver has allowed
+            Activity asking = stack.get(i).get();
+            ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
+            if (request != null && answeredPermissions.put(request, true) == null) {
+                int[] grants = new int[request.requestedPermissions.length];
+                for (int k = 0; k < grants.length; k++) {
+                    grants[k] = app.checkSelfPermission(request.requestedPermissions[k]);
+                }
+                Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", grants);
+                shadowOf(asking).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, answer);
+                changed = true;
+            }
+        }
         ShadowActivity.IntentForResult next;
         while ((next = shadowOf(app).getNextStartedActivityForResult()) != null) {
             try {
@@ -229,6 +267,15 @@ public class AppDriver {
         }
         shadowOf(app).clearNextStartedActivities();
         Intent service;
+        // stops first: the app stops a service before it starts it again (the two lists lose their order)
+        while ((service = shadowOf(app).getNextStoppedService()) != null) {
+            ServiceController<? extends Service> controller = service.getComponent() == null ? null
+                    : services.remove(service.getComponent().getClassName());
+            if (controller != null) {
+                controller.destroy();
+            }
+            changed = true;
+        }
         while ((service = shadowOf(app).getNextStartedService()) != null) {
             if (service.getComponent() != null) {
                 try {
@@ -241,14 +288,6 @@ public class AppDriver {
                 } catch (RuntimeException e) {
                     fail("starting " + service, e);
                 }
-            }
-            changed = true;
-        }
-        while ((service = shadowOf(app).getNextStoppedService()) != null) {
-            ServiceController<? extends Service> controller = service.getComponent() == null ? null
-                    : services.remove(service.getComponent().getClassName());
-            if (controller != null) {
-                controller.destroy();
             }
             changed = true;
         }
@@ -290,25 +329,52 @@ public class AppDriver {
         } catch (ClassNotFoundException e) {
             type = null;
         }
+        if (type == null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            // the system's permission prompt: answered in follow() from the recorded request
+            return;
+        }
+        if (type == null && caller != null && android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(intent.getAction())) {
+            // the system's "display over other apps" screen: the driver switches it on and comes back
+            org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+            if (requestCode >= 0) {
+                shadowOf(caller).receiveResult(intent, Activity.RESULT_CANCELED, null);
+            }
+            return;
+        }
+        if (type == null && caller != null && android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES.equals(intent.getAction())) {
+            // the system's "install unknown apps" screen: the driver allows it and comes back
+            shadowOf(app().getPackageManager()).setCanRequestPackageInstalls(true);
+            if (requestCode >= 0) {
+                shadowOf(caller).receiveResult(intent, Activity.RESULT_CANCELED, null);
+            }
+            return;
+        }
         if (type == null) {
             System.out.println("(outside the app) " + intent);
+            left.add(intent);
             if (requestCode >= 0 && caller != null) {
                 outside.add(new Object[]{intent, caller});
             }
             return;
         }
+        // a screen the app starts while in the background brings it to the front
+        boolean fromBackground = background;
+        background = false;
         for (ActivityController<? extends Activity> existing : stack) {
             boolean singleTop = (intent.getFlags() & (Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP)) != 0;
             if (existing.get().getClass() == type && (singleTask(type) || singleTop && existing == stack.get(stack.size() - 1))) {
                 while (stack.get(stack.size() - 1) != existing) {
                     stack.get(stack.size() - 1).get().finish();
-                    close(stack.get(stack.size() - 1), true);
+                    close(stack.get(stack.size() - 1), !fromBackground);
                 }
                 existing.newIntent(intent);
+                if (fromBackground) {
+                    existing.restart().resume();
+                }
                 return;
             }
         }
-        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        ActivityController<? extends Activity> below = stack.isEmpty() || fromBackground ? null : stack.get(stack.size() - 1);
         if (below != null) {
             below.pause();
         }
@@ -335,9 +401,14 @@ public class AppDriver {
     private void close(ActivityController<? extends Activity> controller, boolean wasTop) {
         stack.remove(controller);
         Activity activity = controller.get();
+        // as Android does: the screen below comes back before the closing one stops (the app never seems to leave the front)
+        boolean below = wasTop && !stack.isEmpty();
         try {
             if (!activity.isDestroyed()) {
-                controller.pause().stop().destroy();
+                controller.pause();
+                if (!below) {
+                    controller.stop().destroy();
+                }
             }
         } catch (RuntimeException e) {
             fail("closing " + activity, e);
@@ -347,12 +418,19 @@ public class AppDriver {
             ShadowActivity shadow = shadowOf(activity);
             shadowOf((Activity) caller[0]).receiveResult((Intent) caller[2], shadow.getResultCode(), shadow.getResultIntent());
         }
-        if (wasTop && !stack.isEmpty()) {
+        if (below) {
             ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
             try {
                 top.restart().resume();
             } catch (RuntimeException e) {
                 fail("resuming " + top.get(), e);
+            }
+            try {
+                if (!activity.isDestroyed()) {
+                    controller.stop().destroy();
+                }
+            } catch (RuntimeException e) {
+                fail("closing " + activity, e);
             }
         }
     }
@@ -369,12 +447,51 @@ public class AppDriver {
 
     /** The showing dialog, if any. */
     public Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        // the newest showing one; a dialog of a screen below the top one is covered by it
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            android.content.Context owner = dialog.getContext();
+            while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            if (dialog.isShowing() && (!(owner instanceof Activity) || owner == top())) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
-    /** The root view of the top window: the showing dialog, else the top activity. */
+    /** The driver presses Home: the top screen stops and the app is in the background until it starts a screen. */
+    public void home() {
+        if (!stack.isEmpty() && !background) {
+            stack.get(stack.size() - 1).pause().stop();
+            background = true;
+        }
+        settle();
+    }
+
+    /** The driver taps the app's icon again: the app comes back to the front where it was left. */
+    public void reopen() {
+        if (!stack.isEmpty() && background) {
+            background = false;
+            stack.get(stack.size() - 1).restart().resume();
+        }
+        settle();
+    }
+
+    /** The root view of the top window: the showing dialog, else the top activity; in the background, a bubble the app shows over other apps. */
     public View window() {
+        if (background) {
+            View bubble = null;
+            for (View view : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(app().getSystemService(android.content.Context.WINDOW_SERVICE))).getViews()) {
+                if (view.getLayoutParams() instanceof android.view.WindowManager.LayoutParams && view.isShown()
+                        && ((android.view.WindowManager.LayoutParams) view.getLayoutParams()).type == android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) {
+                    bubble = view;
+                }
+            }
+            return bubble;
+        }
         Dialog dialog = dialog();
         if (dialog != null) {
             return dialog.getWindow().getDecorView();
@@ -420,7 +537,43 @@ public class AppDriver {
     }
 
     public void click(String idName, int index) {
-        view(idName, index).performClick();
+        View target = view(idName, index);
+        // a tap on a view that takes no clicks lands on its nearest clickable parent (e.g. a list row)
+        for (View up = target; !target.isClickable() && up.getParent() instanceof View; ) {
+            up = (View) up.getParent();
+            if (up.isClickable()) {
+                target = up;
+            }
+        }
+        target.performClick();
+        settle();
+    }
+
+    /** Taps the view with a finger's touch events at (x, y) in its own pixels, by default its centre (for views that act on touches). */
+    public void tap(String idName, float... at) {
+        View target = view(idName);
+        float x = at.length > 1 ? at[0] : target.getWidth() / 2f;
+        float y = at.length > 1 ? at[1] : target.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        target.dispatchTouchEvent(down);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 80, android.view.MotionEvent.ACTION_UP, x, y, 0);
+        target.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        settle();
+    }
+
+    /** Drags a finger along the view from its left edge to its right edge (a slide-to-confirm control). */
+    public void slide(String idName) {
+        View rail = view(idName);
+        long down = android.os.SystemClock.uptimeMillis();
+        float y = rail.getHeight() / 2f;
+        rail.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 1, y, 0));
+        for (int x = 1; x < rail.getWidth(); x += 10) {
+            rail.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + x, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        rail.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + rail.getWidth(), android.view.MotionEvent.ACTION_UP, rail.getWidth(), y, 0));
         settle();
     }
 
@@ -434,7 +587,9 @@ public class AppDriver {
         if (dialog != null) {
             dialog.onBackPressed();
         } else if (top() != null) {
-            top().onBackPressed();
+            // the back key goes through the screen's key handling (onKeyDown) before it comes to onBackPressed
+            top().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            top().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         }
         settle();
     }
@@ -488,7 +643,7 @@ public class AppDriver {
 
     /** What the start command prints after each step: top activity, dialog, new toast, visible texts. */
     public String describe() {
-        StringBuilder out = new StringBuilder("== ").append(describeTop());
+        StringBuilder out = new StringBuilder("== ").append(background ? "(in the background) " : "").append(describeTop());
         Dialog dialog = dialog();
         if (dialog != null) {
             out.append("  [dialog ").append(dialog.getClass().getSimpleName()).append("]");

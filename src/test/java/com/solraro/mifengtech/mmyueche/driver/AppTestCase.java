@@ -39,15 +39,54 @@ public abstract class AppTestCase {
     protected Backend backend;
     protected AppDriver app;
 
+    /** Singletons of the app and its stand-ins: Robolectric keeps static fields from one test to the next. */
+    private static final String[] SINGLETONS = {
+            "com.solraro.mifengtech.mmyueche.driver.common.utils.GlobalData",
+            "com.solraro.mifengtech.mmyueche.driver.common.utils.LocalBroadcast",
+            "com.solraro.mifengtech.mmyueche.driver.common.utils.NetworkChangeReceiver",
+            "com.solraro.mifengtech.mmyueche.driver.common.utils.AudioPlayer",
+            "com.solraro.mifengtech.mmyueche.driver.common.alibaba.SyntheticEngine",
+            "com.solraro.mifengtech.mmyueche.driver.manager.SystemConfigManager",
+            "com.solraro.mifengtech.mmyueche.driver.manager.FileManager",
+            "com.solraro.mifengtech.mmyueche.driver.map.utils.DriverSyncUtils",
+            "com.solraro.mifengtech.mmyueche.driver.oss.OssManager",
+            "com.solraro.mifengtech.mmyueche.driver.umeng.helper.PushHelper",
+            "com.solraro.mifengtech.mmyueche.driver.db.PassengersStateUtil",
+            "com.umeng.message.PushAgent",
+            "com.tencent.navix.api.NavigatorZygote",
+            "com.tencent.map.lsdriver.TSLDExtendManager",
+            "com.tencent.imsdk.v2.V2TIMManager",
+            "com.tencent.map.geolocation.TencentGeofenceManager",
+    };
+
     @Before
     public void startBackend() throws Exception {
+        for (String name : SINGLETONS) {
+            Class<?> type = Class.forName(name);
+            for (java.lang.reflect.Field field : type.getDeclaredFields()) {
+                int modifiers = field.getModifiers();
+                if (java.lang.reflect.Modifier.isStatic(modifiers) && !java.lang.reflect.Modifier.isFinal(modifiers) && field.getType() == type) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
+        // the device's clock goes on from one test to the next: the app and its libraries keep the times of earlier
+        // taps in static fields, which a clock set back would take for taps of just now
+        long behind = clock - android.os.SystemClock.uptimeMillis();
+        if (behind > 0) {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(behind));
+        }
         backend = Backend.start("{}");
         app = new AppDriver(backend);
         TencentLocationManager.setLocation(30.5728, 104.0668);
     }
 
+    private static long clock;
+
     @After
     public void stopBackend() {
+        clock = android.os.SystemClock.uptimeMillis() + 60000;
         backend.stop();
     }
 

@@ -78,11 +78,24 @@ public class Start {
             case "click":
                 app.click(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 0);
                 break;
+            case "slide":
+                app.slide(words[1]);
+                break;
             case "type":
                 app.type(words[1], words.length > 2 ? words[2] : "");
                 break;
             case "back":
                 app.back();
+                break;
+            case "tap":
+                String[] xy = words.length > 2 ? words[2].trim().split("\\s+") : new String[0];
+                app.tap(words[1], xy.length > 1 ? new float[]{Float.parseFloat(xy[0]), Float.parseFloat(xy[1])} : new float[0]);
+                break;
+            case "home":
+                app.home();
+                break;
+            case "reopen":
+                app.reopen();
                 break;
             case "wait":
                 app.waitFor(words.length > 1 ? Long.parseLong(words[1]) : 1000);

@@ -198,7 +198,7 @@ public class MmApplication extends Application {
     }
 
     /**
-     * 前后台切换：进入后台显示悬浮窗，回到前台隐藏悬浮窗
+     * 前后台切换：进入后台显示悬浮窗，回到前台隐藏悬浮窗并拉取后台收到的新订单
      */
     private class AppLifecycleCallbacks implements ActivityLifecycleCallbacks {
 
@@ -211,6 +211,11 @@ public class MmApplication extends Application {
             mStartedActivityCount++;
             if (mStartedActivityCount == 1) {
                 sendBroadcast(new Intent("BROADCASTRECEIVER_KC_FLOATINGSERVICE_HIDDEN"));
+                //后台收到的新订单推送，回到前台后再拉取
+                if (isNewOrder) {
+                    isNewOrder = false;
+                    sendBroadcast(new Intent("push.new.order.root.action"));
+                }
             }
         }
 

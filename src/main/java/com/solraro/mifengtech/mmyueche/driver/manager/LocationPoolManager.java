@@ -122,8 +122,9 @@ public class LocationPoolManager{
         // Fixes are queued only between a start call and a stop call. Otherwise only the last
         // location is kept.
         if(isUploadPosition) {
-            // push adds at the head, so iterating the deque yields the newest fix first.
-            mQueue.push(location);
+            // offer adds at the tail, so iterating the deque yields the oldest fix first and the
+            // last point of a batch is the newest.
+            mQueue.offer(location);
         }
 
         mLastLocation = location;

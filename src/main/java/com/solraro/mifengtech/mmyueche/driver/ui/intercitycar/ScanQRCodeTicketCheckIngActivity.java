@@ -220,11 +220,8 @@ public class ScanQRCodeTicketCheckIngActivity extends DefaultActivity implements
                     mediaPlayer.stop();
                 }
                 mMediaPlayManager.play("check_in_success.mp3");
-                // Created once and kept for the screen's lifetime. The callback is attached again
-                // on every result.
-                if (ticketCheckinSuccessDialog == null) {
-                    ticketCheckinSuccessDialog = new TicketCheckinSuccessDialog(ScanQRCodeTicketCheckIngActivity.this, result.getResult());
-                }
+                // Built for each result, so it shows this ticket's data.
+                ticketCheckinSuccessDialog = new TicketCheckinSuccessDialog(ScanQRCodeTicketCheckIngActivity.this, result.getResult());
                 ticketCheckinSuccessDialog.setAlertCallback(new TicketCheckinSuccessDialog.AlertCallback() {
                     @Override
                     public void onAlertClick() {
@@ -243,14 +240,12 @@ public class ScanQRCodeTicketCheckIngActivity extends DefaultActivity implements
             @Override
             public void onError(ResponseException exception, int requestId) {
                 // The error path mirrors success: stop the beep, play the error sound, and show
-                // the server message in a reused dialog.
+                // this result's server message.
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
                 }
                 mMediaPlayManager.play("check_in_error.mp3");
-                if (ticketCheckinErrorDialog == null) {
-                    ticketCheckinErrorDialog = new TicketCheckinErrorDialog(ScanQRCodeTicketCheckIngActivity.this, exception.getResult_msg());
-                }
+                ticketCheckinErrorDialog = new TicketCheckinErrorDialog(ScanQRCodeTicketCheckIngActivity.this, exception.getResult_msg());
                 ticketCheckinErrorDialog.setAlertCallback(new TicketCheckinErrorDialog.AlertCallback() {
                     @Override
                     public void onAlertClick() {

@@ -172,8 +172,7 @@ public class OutStationCollectPassengersActivity extends DefaultActivity {
                     tag = tv_amount.getTag().toString();
                 }
                 //费用
-                String longOrderFee = String.valueOf(
-                        Math.round(Utils.toDouble(tag) * 100));
+                String longOrderFee = tag;
 
                 driverCreateOrderCountryside(MmApplication.getInstance().getUserManager().getDriverId(),
                         task_id,

@@ -59,7 +59,7 @@ public class SmallExPressDetailActivity extends DefaultActivity {
     @BindView(R.id.tv_remark)
     TextView tv_remark;
     @BindView(R.id.rl_take_time) //取货时间
-    RelativeLayout rl_take_time;
+    View rl_take_time;
     @BindView(R.id.tv_take_time) //取货时间
     TextView tv_collection_time;
     @BindView(R.id.civ_collection_img_path)

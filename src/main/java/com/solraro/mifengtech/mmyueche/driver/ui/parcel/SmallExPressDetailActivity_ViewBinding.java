@@ -2,7 +2,6 @@ package com.solraro.mifengtech.mmyueche.driver.ui.parcel;
 
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -43,7 +42,7 @@ public class SmallExPressDetailActivity_ViewBinding implements Unbinder {
         target.tv_goods_info = Utils.findRequiredViewAsType(source, R.id.tv_goods_info, "field 'tv_goods_info'", TextView.class);
         target.tv_weight = Utils.findRequiredViewAsType(source, R.id.tv_route_pay_adult_price_count, "field 'tv_weight'", TextView.class);
         target.tv_remark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tv_remark'", TextView.class);
-        target.rl_take_time = Utils.findRequiredViewAsType(source, R.id.rl_take_time, "field 'rl_take_time'", RelativeLayout.class);
+        target.rl_take_time = Utils.findRequiredViewAsType(source, R.id.rl_take_time, "field 'rl_take_time'", View.class);
         target.tv_collection_time = Utils.findRequiredViewAsType(source, R.id.tv_take_time, "field 'tv_collection_time'", TextView.class);
         target.civ_collection_img_path = Utils.findRequiredViewAsType(source, R.id.civ_collection_img_path, "field 'civ_collection_img_path'", RoundImageView.class);
         target.civ_goods_img_path = Utils.findRequiredViewAsType(source, R.id.civ_goods_img_path, "field 'civ_goods_img_path'", RoundImageView.class);

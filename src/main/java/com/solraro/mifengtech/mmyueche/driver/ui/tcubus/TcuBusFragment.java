@@ -405,7 +405,7 @@ public class TcuBusFragment extends DefaultFragment {
                     for (int i = 0; i < SiteItemList.size(); i++) {
                         TaskListResult siteItemResult = SiteItemList.get(i);
                         if (siteItemResult.site_type == 2) {  //目的站 不显示
-                            return;
+                            continue;
                         }
                         View include_view = LayoutInflater.from(getActivity()).inflate(R.layout.include_site_list_start, null);
                         // The tag holds the site_id so resetSiteStyle can find the selected chip.

@@ -37,6 +37,7 @@ public class MyJavaScriptinterface {
 
     public MyJavaScriptinterface(Activity mActivity, WebView webView) {
         this.mActivity = mActivity;
+        this.context = mActivity;
         this.webView = webView;
     }
 
