@@ -77,6 +77,10 @@ public abstract class AppTestCase {
         if (behind > 0) {
             org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(behind));
         }
+        // butterknife takes no click until a task it posts runs; a task left by the last test went with that test's looper
+        java.lang.reflect.Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         backend = Backend.start("{}");
         app = new AppDriver(backend);
         TencentLocationManager.setLocation(30.5728, 104.0668);
