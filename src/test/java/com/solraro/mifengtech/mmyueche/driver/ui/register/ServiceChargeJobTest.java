@@ -19,7 +19,10 @@ public class ServiceChargeJobTest extends KcTestCase {
         assertTrue(app.shows("12.50"));
         app.click("tv_pay");
         app.click("btn_select_pay_method_submit");
-        app.waitFor(1000);
+        // the Alipay SDK answers from its own thread
+        for (int i = 0; i < 150 && app.toast() == null; i++) {
+            app.waitFor(100);
+        }
         assertEquals("支付失败", app.toast());
         assertEquals("B7", backend.last("pay_service_amount_bill").param("bill_sn"));
         assertEquals("8", backend.last("pay_service_amount_bill").param("pay_type"));
