@@ -17,34 +17,29 @@ public abstract class SimpleDialog extends Dialog {
     /** Default theme: no title, transparent background. */
     private static final int DEFAULT_THEME = android.R.style.Theme_Dialog;
 
-    private final boolean mDefaultTheme;
-
     private CommonProgressDialog mProgressDialog;
 
     public SimpleDialog(Context context) {
         super(context, DEFAULT_THEME);
-        mDefaultTheme = true;
-        build();
+        build(true);
     }
 
     public SimpleDialog(Context context, int themeResId) {
         super(context, themeResId);
-        mDefaultTheme = false;
-        build();
+        build(false);
     }
 
     public SimpleDialog(Context context, boolean cancelable, OnCancelListener cancelListener) {
         super(context, DEFAULT_THEME);
-        mDefaultTheme = true;
-        build();
+        build(true);
         setCancelable(cancelable);
         setOnCancelListener(cancelListener);
     }
 
     /** The views exist and are bound from construction on: callers fill them in before show(). */
-    private void build() {
+    private void build(boolean defaultTheme) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        if (mDefaultTheme) {
+        if (defaultTheme) {
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         setContentView(getLayoutId());
