@@ -129,12 +129,17 @@ public class AppDriver {
     private Toast lastToast;
     /** Set by home() until the app starts a screen again. */
     private boolean background;
+    /** Set by the first launch(): the device is set up and the app has started once. */
+    private boolean launched;
     /** When set, an app exception while following activities is printed instead of thrown (the start command). */
     public boolean lenient;
 
     public AppDriver(Backend backend) {
         this.backend = backend;
         System.setProperty("mm.server", backend.url());
+        // as a phone's window manager: a window keeps the size it asks for and is kept inside the display (Robolectric
+        // alone gives a wrap-content window the whole screen's height and places it at its offset, e.g. below the screen)
+        System.setProperty("robolectric.windowManager.useRequestedSize", "true");
         current = this;
         // the host decodes no media: every sound the app loads plays as a short silent clip
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
@@ -144,18 +149,31 @@ public class AppDriver {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Starts the manifest's launcher activity, as the driver taps the app's icon. */
+    /**
+     * Starts the manifest's launcher activity, as the driver taps the app's icon. A second start first closes every
+     * screen, as the driver does before tapping the icon again; the app's saved data stays.
+     */
     public Activity launch() {
-        // a driver who has allowed what the app asks for
-        shadowOf(app()).grantPermissions(requestedPermissions());
-        // the system's sticky broadcast that a device holds while it is online
-        app().sendStickyBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
-        // a camera app, outside this one (its pictures are handed in by pick)
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new android.content.pm.ActivityInfo();
-        camera.activityInfo.packageName = "com.android.camera";
-        camera.activityInfo.name = "com.android.camera.Camera";
-        shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        if (launched) {
+            while (!stack.isEmpty()) {
+                ActivityController<? extends Activity> closing = stack.get(stack.size() - 1);
+                closing.get().finish();
+                close(closing, false);
+            }
+            background = false;
+        } else {
+            launched = true;
+            // a driver who has allowed what the app asks for
+            shadowOf(app()).grantPermissions(requestedPermissions());
+            // the system's sticky broadcast that a device holds while it is online
+            app().sendStickyBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+            // a camera app, outside this one (its pictures are handed in by pick)
+            ResolveInfo camera = new ResolveInfo();
+            camera.activityInfo = new android.content.pm.ActivityInfo();
+            camera.activityInfo.packageName = "com.android.camera";
+            camera.activityInfo.name = "com.android.camera.Camera";
+            shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        }
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app().getPackageName());
         List<ResolveInfo> found = app().getPackageManager().queryIntentActivities(main, 0);
         main.setClassName(app(), found.get(0).activityInfo.name);
@@ -212,6 +230,12 @@ public class AppDriver {
         while (System.currentTimeMillis() < end) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idle();
+            // a changed window is drawn, as on a screen: the host lays windows out but draws none, and scrolling
+            // containers (a pager's page change) move on only as they draw
+            View root = window();
+            if (root != null && root.isDirty()) {
+                root.draw(new Canvas());
+            }
             // the next frame (layout and drawing) is due one frame delay ahead on the app's clock: let it come, as on a screen
             long frame = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() - android.os.SystemClock.uptimeMillis();
             if (frame > 0 && frame <= org.robolectric.shadows.ShadowChoreographer.getFrameDelay().toMillis()) {
@@ -532,12 +556,32 @@ public class AppDriver {
         }
     }
 
+    /**
+     * The view, if a finger can reach it: enabled, with a size, and inside the window once scrolled into view (as a
+     * finger scrolls a list or a page to it first).
+     */
+    private View reachable(View view) {
+        if (!view.isEnabled() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new IllegalStateException("can't tap " + describe(view) + ": " + (view.isEnabled() ? "no size" : "disabled"));
+        }
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        if (!view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            throw new IllegalStateException("can't tap " + describe(view) + ": outside the window");
+        }
+        return view;
+    }
+
+    private static String describe(View view) {
+        return app().getResources().getResourceEntryName(view.getId()) + " at " + view.getLeft() + "," + view.getTop()
+                + " " + view.getWidth() + "x" + view.getHeight();
+    }
+
     public void click(String idName) {
         click(idName, 0);
     }
 
     public void click(String idName, int index) {
-        View target = view(idName, index);
+        View target = reachable(view(idName, index));
         // a tap on a view that takes no clicks lands on its nearest clickable parent (e.g. a list row)
         for (View up = target; !target.isClickable() && up.getParent() instanceof View; ) {
             up = (View) up.getParent();
@@ -551,7 +595,7 @@ public class AppDriver {
 
     /** Taps the view with a finger's touch events at (x, y) in its own pixels, by default its centre (for views that act on touches). */
     public void tap(String idName, float... at) {
-        View target = view(idName);
+        View target = reachable(view(idName));
         float x = at.length > 1 ? at[0] : target.getWidth() / 2f;
         float y = at.length > 1 ? at[1] : target.getHeight() / 2f;
         long now = android.os.SystemClock.uptimeMillis();

@@ -97,6 +97,9 @@ public class Start {
             case "reopen":
                 app.reopen();
                 break;
+            case "launch":
+                app.launch();
+                break;
             case "wait":
                 app.waitFor(words.length > 1 ? Long.parseLong(words[1]) : 1000);
                 break;

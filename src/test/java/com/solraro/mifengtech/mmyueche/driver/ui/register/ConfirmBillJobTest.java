@@ -22,7 +22,8 @@ public class ConfirmBillJobTest extends KcTestCase {
         app.click("tv_offline_collection");
         assertEquals("2", backend.last("driver_confirm_order").param("pay_mode"));
         assertEquals("5", backend.last("driver_confirm_order").param("attach_amount"));
-        for (int i = 0; i < 5 && app.dialog() == null; i++) {
+        // the order status is polled on a timer thread: wait for the answer that it is paid (a progress dialog comes first)
+        for (int i = 0; i < 5 && !app.shows("操作成功，返回首页继续听单"); i++) {
             app.waitFor(2000);
         }
         assertTrue(app.shows("操作成功，返回首页继续听单"));

@@ -57,6 +57,7 @@ public abstract class KcTestCase extends AppTestCase {
         answers("{\"driver_login\":{\"result_state\":0,\"result\":[" + incomplete + "]}}");
         app.launch();
         org.junit.Assert.assertEquals(ApplyJoinNoCarActivity.class, app.top().getClass());
+        org.junit.Assert.assertEquals(1, backend.requests("driver_login").size());
     }
 
     /** Drags the slider's button to the rail's end with the finger, then lets the screen draw while the button settles. */
