@@ -19,7 +19,7 @@ public class WalletJobTest extends KcTestCase {
         app.click("ll_mywallet");
         assertEquals(MyWalletActivity.class, app.top().getClass());
         assertTrue(app.shows("¥520.00"));
-        app.click("ll_alipay");
+        app.click("tv_alipay");
         assertEquals(BindAlipayActivity.class, app.top().getClass());
         app.type("et_alipay_real_name", "张建国");
         app.type("et_alipay_account", "13800000001");

@@ -5,6 +5,7 @@ import com.solraro.mifengtech.mmyueche.driver.AppTestCase;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J27: a refused driver sees the cause on the audit page, resets the data and submits it again. */
@@ -29,6 +30,8 @@ public class AuditStatusJobTest extends AppTestCase {
         app.click("ll_reset");
         assertEquals(ApplyJoinNoCarActivity.class, app.top().getClass());
         assertTrue(app.shows("张建国"));
+        // a reset resubmits the driver's data only: no car section
+        assertFalse(app.shows("车辆颜色"));
         app.click("tv_submit");
         assertEquals(DataCheckActivity.class, app.top().getClass());
         assertTrue(app.shows("资料提交成功、审核中..."));

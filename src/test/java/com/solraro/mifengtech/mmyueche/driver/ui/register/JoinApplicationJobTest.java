@@ -4,6 +4,7 @@ package com.solraro.mifengtech.mmyueche.driver.ui.register;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J26: an existing driver whose data is not yet complete fills the join form (with car) and submits it. */
@@ -13,6 +14,8 @@ public class JoinApplicationJobTest extends KcTestCase {
     public void submitsTheJoinFormWithTheCar() throws Exception {
         startIncomplete();
         assertTrue(app.shows("网约车有车加盟"));
+        // the taxi certificates' dates belong to types 3 and 4 only
+        assertFalse(app.shows("开始日期"));
         app.click("tv_brand");
         app.click("btn_confirm");
         app.click("tv_service_city");

@@ -6,6 +6,7 @@ import com.solraro.mifengtech.mmyueche.driver.ui.NewMainActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -22,6 +23,8 @@ public class PerfectInformationJobTest extends KcTestCase {
         app.click("ll_personal");
         app.click("ll_perfect_information");
         assertEquals(DriverPerfectInformationActivity.class, app.top().getClass());
+        // the approved sections are not asked again
+        assertFalse(app.shows("运输证有效期起"));
         photo(app, "iv_wlyy_czc_jsz_zm");
         photo(app, "iv_wlyy_czc_jsz_bm");
         app.type("et_jsyzh", "510100199001010011");

@@ -9,6 +9,7 @@ import com.tencent.map.geolocation.TencentLocationManager;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J42: from the security float an intercity driver reports an accident at a point on the map, then follows its progress. */
@@ -29,6 +30,8 @@ public class AccidentReportJobTest extends AppTestCase {
         assertEquals(EmergencyCenterActivity.class, app.top().getClass());
         app.click("ll_accident_reporting");
         assertEquals(AccidentReportingActivity.class, app.top().getClass());
+        // no shift is attached yet
+        assertFalse(app.shows("订单信息"));
         app.click("tv_accident_type_name", 1);
         app.click("tv_address");
         assertEquals(AddressSelectionActivity.class, app.top().getClass());

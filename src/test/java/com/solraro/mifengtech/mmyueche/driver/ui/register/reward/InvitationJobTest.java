@@ -9,6 +9,7 @@ import com.solraro.mifengtech.mmyueche.driver.ui.register.KcTestCase;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J39: the driver switches to the driver invitation, copies the invite code and opens the invited drivers' list. */
@@ -21,6 +22,8 @@ public class InvitationJobTest extends KcTestCase {
                 + "\"query_driver_invite_detail\":{\"result_state\":0,\"result\":[{\"driver_phone\":\"13911112222\",\"register_datetime\":\"2026-12-10 08:00\"}]}");
         app.click("tv_invite");
         assertEquals(InvitationActivity.class, app.top().getClass());
+        // the user tab shows neither the driver code nor its detail link
+        assertFalse(app.texts().contains("邀请详情"));
         app.click("ll_invite_driver_layout");
         assertTrue(app.shows("KC8866"));
         assertEquals("1", backend.last("query_driver_invite_link").param("type"));
