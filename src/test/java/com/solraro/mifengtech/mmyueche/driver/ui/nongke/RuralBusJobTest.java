@@ -65,6 +65,8 @@ public class RuralBusJobTest extends RuralBusCase {
         app.click("btn_confirm");
         assertEquals("取消成功!", app.toast());
         assertEquals("O1", backend.last("order_cancel").param("order_id"));
+        // 订单预览 has room for a finger beside the separators
+        assertTrue(app.view("ll_preview").getWidth() > 0);
         app.click("ll_preview");
         assertEquals(OrderPreviewActivity.class, app.top().getClass());
     }
