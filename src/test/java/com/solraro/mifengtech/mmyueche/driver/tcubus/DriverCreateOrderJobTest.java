@@ -23,6 +23,7 @@ public class DriverCreateOrderJobTest extends AppTestCase {
                 + "\"driver_order_pay\":{\"result_state\":0,\"result\":[{\"detail\":\"app_id=2021&biz_content=O9\"}]}}");
         login(4);
         app.click("tv_route");
+        assertTrue(app.view("ll_replace_customer").getWidth() > 0);
         app.click("ll_replace_customer");
         assertEquals(DriverCreateOrderActivity.class, app.top().getClass());
         assertEquals("DT1", backend.last("get_classes_info_driver").param("dt_id"));

@@ -25,6 +25,7 @@ public class OrderQRCodeJobTest extends AppTestCase {
                 + "\"start_area_name\":\"双流\",\"arrive_area_name\":\"新津\",\"plate_num\":\"川A23456\",\"send_time\":\"09:00\",\"sell_ticket_num\":\"13\"}]}}");
         login(4);
         app.click("tv_route");
+        assertTrue(app.view("ll_qr_code_url").getWidth() > 0);
         app.click("ll_qr_code_url");
         assertEquals(OrderQRCodeActivity.class, app.top().getClass());
         assertTrue(app.shows("川A23456"));
@@ -36,5 +37,6 @@ public class OrderQRCodeJobTest extends AppTestCase {
         String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
         assertEquals("https://example.com/order?classes_id=KB1", read);
+        assertTrue(app.view("iv_qr_code_url").getWidth() >= qr.getWidth());
     }
 }

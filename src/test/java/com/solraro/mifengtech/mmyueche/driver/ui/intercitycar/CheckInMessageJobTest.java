@@ -12,6 +12,7 @@ import java.nio.file.Files;
 import java.util.Base64;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,6 +47,7 @@ public class CheckInMessageJobTest extends AppTestCase {
                 + "\"driver_task_feedback\":{\"result_state\":0,\"result\":{}}}");
         openClass();
         assertTrue(app.shows("成人 * 2"));
+        assertFalse(app.shows("送达") || app.shows("退件"));
         assertEquals("C1", backend.last("get_order_detail_list").param("classes_id"));
 
         app.click("btn_confirm");

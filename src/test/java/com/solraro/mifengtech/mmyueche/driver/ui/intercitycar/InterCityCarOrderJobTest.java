@@ -5,6 +5,7 @@ import com.solraro.mifengtech.mmyueche.driver.AppTestCase;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J60: the driver's trips from the personal centre, and a trip's unpaid orders: check, cancel or pay. */
@@ -30,6 +31,7 @@ public class InterCityCarOrderJobTest extends AppTestCase {
         assertEquals("C9", backend.last("get_unpay_order_list").param("classes_id"));
         assertEquals("D9", backend.last("get_unpay_order_list").param("dt_id"));
         assertTrue(app.shows("13955556666") && app.shows("¥60.00"));
+        assertFalse(app.shows("送达") || app.shows("退件"));
     }
 
     @Test

@@ -1,16 +1,21 @@
 package com.solraro.mifengtech.mmyueche.driver.ui.intercitycar;
 
+import android.widget.TextView;
+
 import com.solraro.mifengtech.mmyueche.driver.AppTestCase;
 import com.solraro.mifengtech.mmyueche.driver.application.MmApplication;
 import com.solraro.mifengtech.mmyueche.driver.map.model.MapType;
 import com.solraro.mifengtech.mmyueche.driver.tencent.TencentCustomNav;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J49: an order's boarding and drop-off points on the map from its order row, and navigation to one. */
+// real text measures, to see whether the info window is wide enough for its text
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MapNavJobTest extends AppTestCase {
 
     @Test
@@ -26,6 +31,8 @@ public class MapNavJobTest extends AppTestCase {
         app.click("ll_nav");
         assertEquals(MapNavActivity.class, app.top().getClass());
         assertTrue(app.shows("上车点：成都北站"));
+        TextView address = (TextView) app.view("tv_address");
+        assertTrue(address.getWidth() >= address.getPaint().measureText("上车点：成都北站"));
 
         app.click("tv_down");
         assertTrue(app.shows("下车点：绵阳站"));

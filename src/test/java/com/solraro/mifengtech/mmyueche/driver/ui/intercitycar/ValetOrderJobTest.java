@@ -29,6 +29,7 @@ public class ValetOrderJobTest extends AppTestCase {
     void openValetOrder() {
         login(2);
         app.click("tv_start_area_name");
+        assertTrue(app.view("ll_dkxd").getWidth() > 0);
         app.click("ll_dkxd");
         assertEquals(ValetOrderActivity.class, app.top().getClass());
     }

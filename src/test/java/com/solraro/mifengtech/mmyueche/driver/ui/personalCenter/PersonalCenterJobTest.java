@@ -1,6 +1,7 @@
 package com.solraro.mifengtech.mmyueche.driver.ui.personalCenter;
 
 import com.solraro.mifengtech.mmyueche.driver.AppTestCase;
+import com.solraro.mifengtech.mmyueche.driver.R;
 import com.solraro.mifengtech.mmyueche.driver.ui.intercitycar.InterCityCarOrderActivity;
 import com.solraro.mifengtech.mmyueche.driver.ui.login.LoginOrRegisterWebViewActivity;
 
@@ -27,6 +28,7 @@ public class PersonalCenterJobTest extends AppTestCase {
         assertTrue(app.shows("城际专车"));
         assertTrue(app.shows("028-86668888"));
         assertTrue(app.shows("未上传"));
+        assertFalse(app.top().findViewById(R.id.ll_ServiceCharge).isShown());
         assertEquals("CJ001", backend.last("driver_vehicle_company_contact").param("driver_sn"));
 
         app.click("ll_my_travel");
@@ -42,6 +44,8 @@ public class PersonalCenterJobTest extends AppTestCase {
         assertTrue(app.shows("张建国"));
         assertTrue(app.shows("快车"));
         assertFalse(app.shows("028-86668888"));
+        assertFalse(app.top().findViewById(R.id.ll_face_capture).isShown());
+        assertTrue(app.top().findViewById(R.id.ll_ServiceCharge).isShown());
 
         backend.answer("get_driver_info", "{\"result_state\":0}");
         app.click("ll_setting");

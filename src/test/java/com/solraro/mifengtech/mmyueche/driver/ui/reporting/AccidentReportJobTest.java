@@ -45,5 +45,9 @@ public class AccidentReportJobTest extends AppTestCase {
         app.click("btn_confirm");
         assertEquals(AccidentProgressActivity.class, app.top().getClass());
         assertTrue(app.shows("事故地点：王府井大街"));
+        assertTrue(app.view("ll_item").getHeight() > 0);
+        app.click("ll_item");
+        assertEquals(ProgressDetailActivity.class, app.top().getClass());
+        assertEquals("AC1", backend.last("accident_detail").param("accident_sn"));
     }
 }

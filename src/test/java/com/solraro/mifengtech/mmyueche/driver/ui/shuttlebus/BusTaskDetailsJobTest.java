@@ -1,16 +1,23 @@
 package com.solraro.mifengtech.mmyueche.driver.ui.shuttlebus;
 
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import com.solraro.mifengtech.mmyueche.driver.AppTestCase;
+import com.solraro.mifengtech.mmyueche.driver.R;
 import com.solraro.mifengtech.mmyueche.driver.ui.ShuttleBusMainActivity;
 import com.tencent.tencentmap.mapsdk.maps.MapView;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J65: the shuttle driver follows a task on the map (stops, trajectory, folding stop list) and finishes it. */
+// real text measures, to see whether the info window is wide enough for its text
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BusTaskDetailsJobTest extends AppTestCase {
 
     @Test
@@ -33,6 +40,10 @@ public class BusTaskDetailsJobTest extends AppTestCase {
         assertFalse(app.shows("世纪城"));
         app.click("ll_folding");
         assertTrue(app.shows("应上3人"));
+        // a stop's row opens its info window on the map, wide enough for the stop's name
+        app.click("tv_site_name", 1);
+        TextView name = ((ViewGroup) app.view("mapView")).getChildAt(0).findViewById(R.id.tv_site_name);
+        assertTrue(name.isShown() && name.getWidth() >= name.getPaint().measureText("世纪城"));
 
         app.click("btn_arrivedSite");
         assertTrue(app.shows("确认完成任务？"));
