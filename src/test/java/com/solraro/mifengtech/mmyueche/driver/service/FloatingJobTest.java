@@ -20,6 +20,7 @@ public class FloatingJobTest extends AppTestCase {
         app.click("iv_back");
         app.click("ll_setting");
         app.tap("tb_floating");
+        assertTrue(app.shows("需要开启悬浮窗权限"));
         app.click("btn_confirm");
         assertTrue(app.shows("开启"));
         app.back();

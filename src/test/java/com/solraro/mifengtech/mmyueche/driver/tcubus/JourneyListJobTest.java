@@ -23,6 +23,7 @@ public class JourneyListJobTest extends AppTestCase {
         assertEquals(JourneyListActivity.class, app.top().getClass());
         assertEquals("4001", backend.last("get_driver_journey_list").param("driver_id"));
         assertTrue(app.shows("17:00定时班"));
+        assertTrue(app.texts().indexOf("新津") < app.texts().indexOf("双流"));
         assertTrue(app.shows("￥120.00"));
         assertTrue(app.shows("未支付 1"));
 

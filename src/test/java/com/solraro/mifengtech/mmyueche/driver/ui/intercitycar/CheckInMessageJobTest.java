@@ -56,6 +56,7 @@ public class CheckInMessageJobTest extends AppTestCase {
         // task feedback with a photo taken in the picture selector (it asks for the media permission of API 33+)
         shadowOf(AppDriver.app()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         app.click("iv_right");
+        assertTrue(app.shows("任务反馈"));
         // the selector drops taps that come less than 0.6 s after the last (or the device's start)
         app.waitFor(600);
         app.click("tv_pic");

@@ -21,7 +21,7 @@ public class ElectronicAccountJobTest extends AppTestCase {
                 + "\"trading_bind_phone\":{\"result_state\":0,\"result\":{}}}");
         app.launch();
         assertEquals(ElectronicAccountOpeningActivity.class, app.top().getClass());
-        assertTrue(app.shows("13800000002"));
+        assertTrue(app.shows("13800000002") && app.shows("发送验证码"));
 
         app.click("btn_send_phone");
         assertEquals("13800000002", backend.last("trading_send_verification_code").param("phone"));

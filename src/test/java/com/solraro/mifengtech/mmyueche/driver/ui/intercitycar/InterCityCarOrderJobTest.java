@@ -25,6 +25,7 @@ public class InterCityCarOrderJobTest extends AppTestCase {
         app.click("ll_my_travel");
         assertEquals(InterCityCarOrderActivity.class, app.top().getClass());
         assertTrue(app.shows("08:00定时班") && app.shows("已完成") && app.shows("未支付 1"));
+        assertTrue(app.texts().indexOf("成都") < app.texts().indexOf("绵阳"));
         app.click("ll_unpay");
         assertEquals(UnPayOrderActivity.class, app.top().getClass());
         assertEquals("C9", backend.last("get_unpay_order_list").param("classes_id"));

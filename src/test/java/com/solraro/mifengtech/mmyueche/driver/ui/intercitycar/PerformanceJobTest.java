@@ -29,6 +29,7 @@ public class PerformanceJobTest extends AppTestCase {
         String today = DateUtils.formatTime(new Date().getTime());
         assertEquals(today, backend.last("driver_performance_day").param("day"));
         assertTrue(app.shows("业绩：￥360.00") && app.shows("趟次：2") && app.shows("人数:4") && app.shows("￥240.00"));
+        assertTrue(app.texts().indexOf("成都") < app.texts().indexOf("绵阳"));
         assertEquals(today.substring(0, 7), backend.last("driver_performance_month").param("month"));
         assertTrue(app.shows("业绩：￥5200.00") && app.shows("趟数:2"));
 

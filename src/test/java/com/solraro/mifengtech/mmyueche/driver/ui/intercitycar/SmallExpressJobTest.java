@@ -25,6 +25,11 @@ public class SmallExpressJobTest extends AppTestCase {
         assertEquals("D1", backend.last("driver_task_item_num").param("dt_id"));
 
         app.click("tab_small_express");
+        // the selected tab's white text stands on the slider
+        android.graphics.Rect slider = new android.graphics.Rect(), tab = new android.graphics.Rect();
+        app.view("slider").getGlobalVisibleRect(slider);
+        app.view("tab_small_express").getGlobalVisibleRect(tab);
+        assertTrue(slider.contains(tab));
         assertEquals("1", backend.last("driver_task_item_list").param("business_type"));
         assertTrue(app.shows("文件2kg"));
         assertTrue(app.shows("￥15.00"));

@@ -65,6 +65,7 @@ public class ValetOrderJobTest extends AppTestCase {
         assertEquals("13800000002", order.param("passenger_phone"));
         assertEquals("下单成功!", app.toast());
         assertEquals(ValetOrderPayActivity.class, app.top().getClass());
+        assertEquals(1, java.util.Collections.frequency(app.texts(), "微信支付"));
         assertEquals("O7", backend.last("get_order_info").param("order_id"));
     }
 

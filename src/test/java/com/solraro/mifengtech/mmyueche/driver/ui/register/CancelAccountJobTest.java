@@ -23,6 +23,7 @@ public class CancelAccountJobTest extends KcTestCase {
         app.click("ll_cancellation_account");
         assertEquals(CancellationAccountActivity.class, app.top().getClass());
         app.click("ll_next");
+        assertTrue(app.shows("确定要注销当前账号吗？"));
         app.click("btn_confirm");
         assertEquals("1001", backend.last("user_cancel").param("user_id"));
         assertEquals(LoginOrRegisterWebViewActivity.class, app.top().getClass());

@@ -18,6 +18,7 @@ public class ServiceChargeJobTest extends KcTestCase {
         assertEquals(ServiceChargeListActivity.class, app.top().getClass());
         assertTrue(app.shows("12.50"));
         app.click("tv_pay");
+        assertTrue(app.shows("支付宝支付"));
         app.click("btn_select_pay_method_submit");
         // the Alipay SDK answers from its own thread
         for (int i = 0; i < 150 && app.toast() == null; i++) {

@@ -22,6 +22,7 @@ public class TripMapJobTest extends KcTestCase {
         assertTrue(app.shows("接到乘客"));
 
         swipe(app, "slide_rail");
+        assertTrue(app.shows("请输入乘车人手机尾号后两位"));
         app.type("tv_check_03", "7");
         app.type("tv_check_04", "8");
         assertEquals("O1", backend.last("driver_start_order").param("order_sn"));

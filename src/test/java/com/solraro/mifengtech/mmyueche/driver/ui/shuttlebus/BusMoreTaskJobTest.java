@@ -1,5 +1,7 @@
 package com.solraro.mifengtech.mmyueche.driver.ui.shuttlebus;
 
+import android.widget.ImageButton;
+
 import com.common.core.utils.DateUtils;
 import com.solraro.mifengtech.mmyueche.driver.AppTestCase;
 
@@ -8,6 +10,7 @@ import org.junit.Test;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** J63: the shuttle driver's tasks by day, from the main screen's "更多". */
@@ -22,6 +25,7 @@ public class BusMoreTaskJobTest extends AppTestCase {
         app.click("iv_loadMore_");
         assertEquals(BusMoreTaskActivity.class, app.top().getClass());
         assertTrue(app.shows("天府软件园"));
+        assertNotNull(((ImageButton) app.view("ib_next")).getDrawable());
         String today = DateUtils.formatTime(new Date().getTime());
         assertEquals(today, backend.last("driver_all_tasks").param("send_date"));
 

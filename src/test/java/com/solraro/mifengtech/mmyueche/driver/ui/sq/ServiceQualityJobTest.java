@@ -55,6 +55,7 @@ public class ServiceQualityJobTest extends AppTestCase {
         assertEquals(TaskExecuteActivity.class, app.top().getClass());
         assertTrue(app.shows("需上传1张照片"));
         assertTrue(app.shows("完成标准：座椅整洁"));
+        assertTrue(app.texts().indexOf("提交") > app.texts().indexOf("上传照片：需上传1张照片"));
         app.waitFor(1000); // the picker ignores a tap within 600 ms of the device clock's start
         ((RecyclerView) app.view("rv_upload_images")).getChildAt(0).performClick();
         app.settle();

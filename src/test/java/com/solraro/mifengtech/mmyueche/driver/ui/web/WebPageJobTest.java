@@ -9,6 +9,7 @@ import com.solraro.mifengtech.mmyueche.driver.ui.IntercityCarMainActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ public class WebPageJobTest extends AppTestCase {
         app.click("ll_agreement_rule");
         assertEquals(WebPageActivity.class, app.top().getClass());
         assertTrue(app.shows("云途司机服务协议"));
+        assertFalse(app.shows("进度查看"));
         WebView web = app.top().findViewById(R.id.content_wb);
         assertEquals("https://rules.example/driver-service.html", shadowOf(web).getLastLoadedUrl());
     }
