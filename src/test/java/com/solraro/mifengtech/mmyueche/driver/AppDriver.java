@@ -230,15 +230,17 @@ public class AppDriver {
         while (System.currentTimeMillis() < end) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idle();
-            // a changed window is drawn, as on a screen: the host lays windows out but draws none, and scrolling
-            // containers (a pager's page change) move on only as they draw
+            // a changed window is drawn, as on a screen, and the frame takes its time: the host lays windows out but
+            // draws none, and scrolling containers (a pager's page change, a scroll to a field) move on only as they draw
             View root = window();
+            Duration frameDelay = org.robolectric.shadows.ShadowChoreographer.getFrameDelay();
             if (root != null && root.isDirty()) {
                 root.draw(new Canvas());
+                shadowOf(Looper.getMainLooper()).idleFor(frameDelay);
             }
             // the next frame (layout and drawing) is due one frame delay ahead on the app's clock: let it come, as on a screen
             long frame = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() - android.os.SystemClock.uptimeMillis();
-            if (frame > 0 && frame <= org.robolectric.shadows.ShadowChoreographer.getFrameDelay().toMillis()) {
+            if (frame > 0 && frame <= frameDelay.toMillis()) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(frame));
             }
             busy |= follow();
