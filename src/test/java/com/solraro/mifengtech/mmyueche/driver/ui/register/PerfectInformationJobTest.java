@@ -28,6 +28,9 @@ public class PerfectInformationJobTest extends KcTestCase {
         photo(app, "iv_wlyy_czc_jsz_zm");
         photo(app, "iv_wlyy_czc_jsz_bm");
         app.type("et_jsyzh", "510100199001010011");
+        // a date not yet picked is asked for, not sent
+        app.click("tv_submit");
+        assertEquals("请选择资格证发证日期", app.toast());
         for (String date : new String[]{"tv_wlyy_zgz_fzrq", "tv_wlyy_cclzrq", "tv_wlyy_zgzyxqq", "tv_wlyy_zgzyxqz"}) {
             app.click(date);
             app.click("btn_confirm");
