@@ -83,7 +83,7 @@ public class TencentLocationManager {
             }
         }
         PlaceData.Place near = PlaceData.nearest(lat, lng);
-        String address = "";
+        String address = lat + "," + lng;
         String city = "";
         String cityCode = "";
         if (near != null) {

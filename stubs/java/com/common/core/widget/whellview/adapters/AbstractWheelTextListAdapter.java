@@ -57,7 +57,7 @@ public abstract class AbstractWheelTextListAdapter<T> implements WheelViewAdapte
         } else {
             textView = new TextView(mContext);
             textView.setGravity(Gravity.CENTER);
-            textView.setSingleLine(true);
+            textView.setLines(1);
             textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
         }

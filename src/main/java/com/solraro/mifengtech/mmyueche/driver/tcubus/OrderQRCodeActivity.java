@@ -60,7 +60,7 @@ public class OrderQRCodeActivity extends DefaultActivity {
             tv_sell_ticket_num.setText(mTaskListResult.sell_ticket_num);
             // The QR bitmap is a 230 dp square made from qr_code_url, sized to match the 230 dp
             // conversion.
-            Bitmap bitmap = CommonUtils.createBarcode(mTaskListResult.qr_code_url, DisplayUtil.dip2px(this, 230), DisplayUtil.dip2px(this, 230), R.color.black);
+            Bitmap bitmap = CommonUtils.createBarcode(mTaskListResult.qr_code_url, DisplayUtil.dip2px(this, 230), DisplayUtil.dip2px(this, 230), getResources().getColor(R.color.black));
             iv_qr_code_url.setImageBitmap(bitmap);
         }
     }

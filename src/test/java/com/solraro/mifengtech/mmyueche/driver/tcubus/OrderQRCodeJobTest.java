@@ -36,5 +36,6 @@ public class OrderQRCodeJobTest extends AppTestCase {
         String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
         assertEquals("https://example.com/order?classes_id=KB1", read);
+        assertTrue(java.util.Arrays.stream(pixels).anyMatch(pixel -> pixel == 0xff000000));
     }
 }

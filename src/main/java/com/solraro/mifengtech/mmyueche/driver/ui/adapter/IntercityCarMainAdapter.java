@@ -472,7 +472,7 @@ public class IntercityCarMainAdapter extends MmRecyclerDefaultAdapter<ClassesRes
 
         //发车确认
         if (item.is_affirm_btn_show != null && item.is_affirm_btn_show == 1) {
-            holder.setVisibility(R.id.btn_affirm_sort, false);  //发车确认按钮不显示
+            holder.setVisibility(R.id.btn_affirm_sort, true);
             holder.setOnClickListener(R.id.btn_affirm_sort, new MyOnClickListener(item));
         } else {
             holder.setVisibility(R.id.btn_affirm_sort, false);

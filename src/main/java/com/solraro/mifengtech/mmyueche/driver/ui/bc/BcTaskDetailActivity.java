@@ -143,7 +143,7 @@ public class BcTaskDetailActivity extends DefaultActivity implements LocationMan
             tv_customer_remark.setText(item.remark);
             ll_customer_remark.setVisibility(View.VISIBLE);
         } else {
-            tv_customer_remark.setVisibility(View.GONE);
+            ll_customer_remark.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(item.product_icon_url)) {
             GlideUtils.loadImageCache(this, item.product_icon_url, iv_product_icon_url, R.mipmap.icon_default);

@@ -38,12 +38,13 @@ public class CharterJobTest extends AppTestCase {
     @Test
     public void detailAcceptsAndCompletesTheTask() {
         answers("{\"get_driver_unfinish_task_list\":{\"result_state\":0,\"result\":[{" + TASK + ",\"status\":-5}]},"
-                + "\"get_task_info\":[" + task(",\"status\":-5") + "," + task(",\"status\":4") + "],"
+                + "\"get_task_info\":[" + task(",\"status\":-5,\"remark\":\"带儿童座椅\"") + "," + task(",\"status\":4") + "],"
                 + "\"driver_travel_opt\":" + task(",\"status\":1") + "}");
         login(5);
         app.click("tv_get_on_address");
         assertEquals(BcTaskDetailActivity.class, app.top().getClass());
         assertTrue(app.shows("预估里程25公里"));
+        assertTrue(app.shows("乘客备注"));
         assertTrue(app.shows("接收任务"));
         app.click("btn_task_status");
         assertTrue(app.shows("是否确认接收任务？"));
@@ -51,6 +52,7 @@ public class CharterJobTest extends AppTestCase {
         assertEquals("-5", backend.last("driver_travel_opt").param("opt_type"));
         assertEquals("104.0668,30.5728", backend.last("driver_travel_opt").param("lon_lat"));
         assertTrue(app.shows("完成任务"));
+        assertFalse(app.shows("乘客备注"));
         app.click("btn_task_status");
         app.click("btn_confirm");
         assertEquals("3", backend.last("driver_travel_opt").param("opt_type"));

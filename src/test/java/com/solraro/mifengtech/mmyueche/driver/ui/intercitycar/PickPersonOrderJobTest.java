@@ -1,13 +1,10 @@
 package com.solraro.mifengtech.mmyueche.driver.ui.intercitycar;
 
-import android.content.Intent;
 import android.graphics.PointF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
-import com.solraro.mifengtech.mmyueche.driver.AppDriver;
 import com.solraro.mifengtech.mmyueche.driver.AppTestCase;
-import com.solraro.mifengtech.mmyueche.driver.model.response.ClassesResult;
 import com.tencent.tencentmap.mapsdk.maps.MapView;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
@@ -20,8 +17,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * J52: the driver sets the order of picking up the passengers on the map. The main screen's "affirmSort" button that
- * opens it is hidden in every case (IntercityCarMainAdapter), so the screen is started with the intent that button builds.
+ * J52: the driver sets the order of picking up the passengers on the map, opened from the "affirmSort" button of a
+ * class row whose is_affirm_btn_show is 1.
  */
 public class PickPersonOrderJobTest extends AppTestCase {
 
@@ -45,15 +42,12 @@ public class PickPersonOrderJobTest extends AppTestCase {
 
     @Test
     public void setsThePickupOrderOnTheMap() throws Exception {
-        answers("{" + CheckInMessageJobTest.CLASSES + ",\"get_classes_site_sort\":{\"result_state\":0,\"result\":[{\"affirm_status\":0,\"order_list\":["
+        answers("{" + CheckInMessageJobTest.CLASSES.replace("\"classes_type\":1,", "\"classes_type\":1,\"is_affirm_btn_show\":1,") + ",\"get_classes_site_sort\":{\"result_state\":0,\"result\":[{\"affirm_status\":0,\"order_list\":["
                 + "{\"order_id\":\"O1\",\"sort\":1,\"site_latitude\":30.60,\"site_longitude\":104.00,\"site_address\":\"成都北站\",\"num\":2},"
                 + "{\"order_id\":\"O2\",\"sort\":2,\"site_latitude\":30.70,\"site_longitude\":104.20,\"site_address\":\"天府广场\",\"num\":1}]}]},"
                 + "\"edit_classes_site_sort\":{\"result_state\":0,\"result\":\"\"}}");
         login(2);
-        ClassesResult classes = new ClassesResult();
-        classes.classes_id = "C1";
-        classes.dt_id = "D1";
-        app.start(new Intent(AppDriver.app(), PickPersonOrderActivity.class).putExtra(PickPersonOrderActivity.INTENT_CLASSES, classes));
+        app.click("btn_affirm_sort");
         assertEquals(PickPersonOrderActivity.class, app.top().getClass());
         assertEquals("C1", backend.last("get_classes_site_sort").param("classes_id"));
 

@@ -1,5 +1,7 @@
 package com.solraro.mifengtech.mmyueche.driver.ui.register;
 
+import com.tencent.map.geolocation.TencentLocationManager;
+
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -17,8 +19,12 @@ public class TripMapJobTest extends KcTestCase {
         assertEquals(KcMapActivity2.class, app.top().getClass());
         assertTrue(app.shows("到达上车点"));
 
+        // away from the sample places the fix's address is its coordinates
+        TencentLocationManager.setLocation(30.66, 104.06);
         swipe(app, "slide_rail");
         assertEquals("O1", backend.last("driver_arrive_get_on_address").param("order_sn"));
+        assertEquals("30.66,104.06", backend.last("driver_arrive_get_on_address").param("get_on_address"));
+        TencentLocationManager.setLocation(39.9131, 116.4103);
         assertTrue(app.shows("接到乘客"));
 
         swipe(app, "slide_rail");

@@ -1,14 +1,19 @@
 package com.solraro.mifengtech.mmyueche.driver.ui.setting;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
 import com.common.core.widget.whellview.WheelView;
 import com.solraro.mifengtech.mmyueche.driver.AppTestCase;
 import com.solraro.mifengtech.mmyueche.driver.application.MmApplication;
 import com.solraro.mifengtech.mmyueche.driver.ui.login.LoginOrRegisterWebViewActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowCanvas;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J13: the express driver picks the navigation app in the settings, then logs out (going off duty first). */
 public class SettingJobTest extends AppTestCase {
@@ -24,6 +29,15 @@ public class SettingJobTest extends AppTestCase {
         assertTrue(app.shows("高德地图"));
 
         app.click("ll_remmenber_route");
+        // the wheel draws its rows inside the window (a row never brought into view is drawn far to its right)
+        Canvas canvas = new Canvas(Bitmap.createBitmap(app.window().getWidth(), app.window().getHeight(), Bitmap.Config.ARGB_8888));
+        app.window().draw(canvas);
+        ShadowCanvas drawn = shadowOf(canvas);
+        boolean rowDrawn = false;
+        for (int i = 0; i < drawn.getTextHistoryCount(); i++) {
+            rowDrawn |= drawn.getDrawnTextEvent(i).text.equals("高德地图") && drawn.getDrawnTextEvent(i).x < app.window().getWidth();
+        }
+        assertTrue(rowDrawn);
         ((WheelView) app.view("wheelview")).setCurrentItem(1);
         app.click("btn_confirm");
         assertTrue(app.shows("百度地图"));
