@@ -29,6 +29,7 @@ public class ValetOrderJobTest extends AppTestCase {
     void openValetOrder() {
         login(2);
         app.click("tv_start_area_name");
+        assertTrue(app.view("ll_dkxd").getWidth() > 0);
         app.click("ll_dkxd");
         assertEquals(ValetOrderActivity.class, app.top().getClass());
     }
@@ -65,6 +66,7 @@ public class ValetOrderJobTest extends AppTestCase {
         assertEquals("13800000002", order.param("passenger_phone"));
         assertEquals("下单成功!", app.toast());
         assertEquals(ValetOrderPayActivity.class, app.top().getClass());
+        assertEquals(1, java.util.Collections.frequency(app.texts(), "微信支付"));
         assertEquals("O7", backend.last("get_order_info").param("order_id"));
     }
 
