@@ -37,6 +37,7 @@ public class OrderQRCodeJobTest extends AppTestCase {
         String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
         assertEquals("https://example.com/order?classes_id=KB1", read);
+        assertTrue(java.util.Arrays.stream(pixels).anyMatch(pixel -> pixel == 0xff000000));
         assertTrue(app.view("iv_qr_code_url").getWidth() >= qr.getWidth());
     }
 }
