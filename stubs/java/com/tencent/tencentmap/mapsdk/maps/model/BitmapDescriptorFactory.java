@@ -16,7 +16,8 @@ public class BitmapDescriptorFactory {
     }
 
     public static BitmapDescriptor fromView(View view) {
-        if (view.getWidth() == 0 || view.getHeight() == 0) {
+        // a detached view changed since its last layout (new text, say) is measured again at its wrap size
+        if (view.getWidth() == 0 || view.getHeight() == 0 || view.isLayoutRequested()) {
             int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
             view.measure(unspecified, unspecified);
             view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
