@@ -16,7 +16,8 @@ public class InterCityCarOrderJobTest extends AppTestCase {
             + "\"line_type\":2,\"plate_num\":\"川A12345\",\"unpay_num\":1,\"check_ticket_num\":3,\"classes_status_show\":\"已完成\"}]},"
             + "\"get_unpay_order_list\":{\"result_state\":0,\"result\":[{\"order_id\":\"U1\",\"contacts_phone\":\"13955556666\",\"amount\":\"60.00\","
             + "\"adult_num\":2,\"view_pay\":1,\"view_cancel\":1,\"source\":1,\"check_status\":1,\"passenger_list\":["
-            + "{\"name\":\"张三\",\"check_code\":\"K1\",\"type\":1},{\"name\":\"李四\",\"check_code\":\"K2\",\"type\":1}]}]}";
+            + "{\"name\":\"张三\",\"check_code\":\"K1\",\"type\":1},{\"name\":\"李四\",\"check_code\":\"K2\",\"type\":1}]},"
+            + "{\"order_id\":\"U2\",\"contacts_phone\":\"13977778888\",\"amount\":\"45.00\",\"adult_num\":1,\"view_cancel\":1,\"check_status\":1}]}";
 
     /** Logs in and opens the unpaid orders of the first trip. */
     void openUnpaid() {
@@ -38,10 +39,11 @@ public class InterCityCarOrderJobTest extends AppTestCase {
     @Test
     public void cancelsOrPaysAnUnpaidOrder() {
         openUnpaid();
-        app.click("btn_cancel");
+        // the second order is reached below the first
+        app.click("btn_cancel", 1);
         assertTrue(app.shows("取消后订单将无法正常支付，是否确认？"));
         app.click("btn_confirm");
-        assertEquals("U1", backend.last("order_cancel").param("order_id"));
+        assertEquals("U2", backend.last("order_cancel").param("order_id"));
         assertEquals("取消成功!", app.toast());
 
         app.click("btn_pay");
