@@ -616,10 +616,13 @@ public class AppDriver {
         long down = android.os.SystemClock.uptimeMillis();
         float y = rail.getHeight() / 2f;
         rail.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 1, y, 0));
+        // the clock runs with the finger, as on a phone: each event happens now
         for (int x = 1; x < rail.getWidth(); x += 10) {
-            rail.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + x, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            rail.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_MOVE, x, y, 0));
         }
-        rail.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + rail.getWidth(), android.view.MotionEvent.ACTION_UP, rail.getWidth(), y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        rail.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, rail.getWidth(), y, 0));
         settle();
     }
 

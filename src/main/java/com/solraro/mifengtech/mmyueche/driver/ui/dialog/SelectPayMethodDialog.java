@@ -152,7 +152,7 @@ public class SelectPayMethodDialog extends DefaultDialog {
 
                     @Override public void onError(ResponseException e, int code) {
                         if (mPayCallback != null) {
-                            mPayCallback.onPayFail(e.getMessage());
+                            mPayCallback.onPayFail(e.getResult_msg());
                         }
                     }
                 });

@@ -20,10 +20,10 @@ public class TripMapJobTest extends KcTestCase {
         assertTrue(app.shows("到达上车点"));
 
         // away from the sample places the fix's address is its coordinates
-        TencentLocationManager.setLocation(30.66, 104.06);
+        TencentLocationManager.setLocation(30.75, 103.98);
         swipe(app, "slide_rail");
         assertEquals("O1", backend.last("driver_arrive_get_on_address").param("order_sn"));
-        assertEquals("30.66,104.06", backend.last("driver_arrive_get_on_address").param("get_on_address"));
+        assertEquals("30.75,103.98", backend.last("driver_arrive_get_on_address").param("get_on_address"));
         TencentLocationManager.setLocation(39.9131, 116.4103);
         assertTrue(app.shows("接到乘客"));
 
