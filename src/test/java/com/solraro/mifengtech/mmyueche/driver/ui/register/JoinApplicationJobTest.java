@@ -34,11 +34,6 @@ public class JoinApplicationJobTest extends KcTestCase {
         app.type("et_car_platenumber", "川A12345");
         app.click("tv_car_type");
         app.click("layout_city_station_select_root");
-        // the drawer of models slides in frame by frame as the screen draws
-        for (int frame = 0; frame < 20; frame++) {
-            app.waitFor(20);
-            app.window().draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)));
-        }
         app.click("tv_models");
         app.click("ll_car_color");
         app.click("btn_confirm");

@@ -60,23 +60,6 @@ public abstract class KcTestCase extends AppTestCase {
         org.junit.Assert.assertEquals(1, backend.requests("driver_login").size());
     }
 
-    /** Drags the slider's button to the rail's end with the finger, then lets the screen draw while the button settles. */
-    protected static void swipe(AppDriver app, String id) {
-        android.view.View slider = app.view(id);
-        long down = android.os.SystemClock.uptimeMillis();
-        float y = slider.getHeight() / 2f;
-        slider.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 5, y, 0));
-        for (int x = 25; x < slider.getWidth(); x += 20) {
-            slider.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + x, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        slider.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 2000, android.view.MotionEvent.ACTION_UP, slider.getWidth() - 1, y, 0));
-        for (int frame = 0; frame < 30; frame++) {
-            app.waitFor(16);
-            app.window().draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)));
-        }
-        app.settle();
-    }
-
     protected static File photo() throws Exception {
         File file = File.createTempFile("photo", ".png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {

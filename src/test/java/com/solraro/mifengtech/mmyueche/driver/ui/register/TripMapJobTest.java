@@ -21,20 +21,20 @@ public class TripMapJobTest extends KcTestCase {
 
         // away from the sample places the fix's address is its coordinates
         TencentLocationManager.setLocation(30.75, 103.98);
-        swipe(app, "slide_rail");
+        app.slide("slide_rail");
         assertEquals("O1", backend.last("driver_arrive_get_on_address").param("order_sn"));
         assertEquals("30.75,103.98", backend.last("driver_arrive_get_on_address").param("get_on_address"));
         TencentLocationManager.setLocation(39.9131, 116.4103);
         assertTrue(app.shows("接到乘客"));
 
-        swipe(app, "slide_rail");
+        app.slide("slide_rail");
         assertTrue(app.shows("请输入乘车人手机尾号后两位"));
         app.type("tv_check_03", "7");
         app.type("tv_check_04", "8");
         assertEquals("O1", backend.last("driver_start_order").param("order_sn"));
         assertTrue(app.shows("结束行程"));
 
-        swipe(app, "slide_rail");
+        app.slide("slide_rail");
         assertEquals("O1", backend.last("driver_finish_order").param("order_sn"));
         assertEquals(KcConfirmBillActivity.class, app.top().getClass());
     }
