@@ -438,30 +438,31 @@ public class AudioPlayer {
                 // 空闲/错误 → 重新初始化（兜底）
                 initOnlineAudio(context, audioUrl);
                 // 绑定转发到当前监听器的监听器
+                final OnAudioPlayListener previousListener = listener;
                 setOnAudioPlayListener(new OnAudioPlayListener() {
                     @Override
                     public void onPrepared() {
-                        if (listener != null) listener.onPrepared();
+                        if (previousListener != null) previousListener.onPrepared();
                     }
                     @Override
                     public void onPlaying() {
-                        if (listener != null) listener.onPlaying();
+                        if (previousListener != null) previousListener.onPlaying();
                     }
                     @Override
                     public void onPaused() {
-                        if (listener != null) listener.onPaused();
+                        if (previousListener != null) previousListener.onPaused();
                     }
                     @Override
                     public void onCompleted() {
-                        if (listener != null) listener.onCompleted();
+                        if (previousListener != null) previousListener.onCompleted();
                     }
                     @Override
                     public void onReplaying() {
-                        if (listener != null) listener.onReplaying();
+                        if (previousListener != null) previousListener.onReplaying();
                     }
                     @Override
                     public void onError(String errorMsg) {
-                        if (listener != null) listener.onError(errorMsg);
+                        if (previousListener != null) previousListener.onError(errorMsg);
                     }
                 });
             }
