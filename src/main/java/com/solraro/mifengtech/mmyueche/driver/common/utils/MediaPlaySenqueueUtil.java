@@ -347,14 +347,14 @@ public class MediaPlaySenqueueUtil {
 
     private void applySpeed(MediaPlayer mp) {
         if (mp == null) return;
-        // Speeds within 0.01 of normal are skipped; for example 1.005f leaves the player
-        // untouched.
-        if (Math.abs(mSpeed - 1.0f) < 0.01f) return; // 几乎等于1.0，不需要设置
+        // Speeds within 0.01 of normal are applied as exactly normal; for example 1.005f sets the
+        // player to 1.0f.
+        final float speed = Math.abs(mSpeed - 1.0f) < 0.01f ? 1.0f : mSpeed; // 几乎等于1.0，按1.0设置
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Starts from the player's current params so only the speed field changes.
                 PlaybackParams params = mp.getPlaybackParams();
-                params.setSpeed(mSpeed);
+                params.setSpeed(speed);
                 mp.setPlaybackParams(params);
             } else {
                 // API < 23: 通过反射调用 setRate
@@ -362,7 +362,7 @@ public class MediaPlaySenqueueUtil {
                     // Looked up by reflection; if the method is absent, only a warning is logged
                     // and playback continues at the normal rate.
                     java.lang.reflect.Method setRateMethod = MediaPlayer.class.getMethod("setRate", float.class);
-                    setRateMethod.invoke(mp, mSpeed);
+                    setRateMethod.invoke(mp, speed);
                 } catch (Exception e) {
                     CmLog.w("MediaPlayUtils", "API < 23 不原生支持变速播放, speed=" + mSpeed);
                 }
