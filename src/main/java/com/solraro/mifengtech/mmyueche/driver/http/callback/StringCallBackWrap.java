@@ -149,7 +149,7 @@ public class StringCallBackWrap implements StringCallBack {
         } else if (e instanceof ConnectException) {
             exp = new ResponseException("服务器连接失败", e);
         } else {
-            return;
+            exp = new ResponseException("网络请求失败", e);
         }
 
         responseCallback.onError(exp, requestCode);
