@@ -112,6 +112,7 @@ public class BaseTask {
             ResponseException error = new ResponseException(-1000, "请检查网络");
             if (callback != null) {
                 callback.onError(error, what);
+                callback.onFinish(what);
             }
             return;
         }
