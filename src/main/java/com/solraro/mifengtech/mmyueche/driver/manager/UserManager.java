@@ -163,6 +163,7 @@ public class UserManager {
 
         String phone = getPhone();
         mSharedPreferencesUtils.clear();
+        mDriverInfoSelectResult = null;
         setPhone(phone);
     }
 
