@@ -100,8 +100,7 @@ public class FloatingService extends Service {
             registerReceiver(mfloatingServiceReceiver, mIntentFilter);
             mFloatingView.findViewById(R.id.floationg_layout).setOnTouchListener(new View.OnTouchListener() {
                 // mInitX/mInitY hold the window position at ACTION_DOWN and mRowX/mRowY the
-                // finger's screen position. lastX is the view-local x used to tell a tap from a
-                // drag.
+                // finger's screen position. lastX is the view-local x at touch-down.
                 private int mInitX;
                 private int mInitY;
                 private float mRowX;
@@ -131,13 +130,12 @@ public class FloatingService extends Service {
                             mWM.updateViewLayout(mFloatingView, params);
                             break;
                         case MotionEvent.ACTION_UP:
-                            // A release counts as a tap only when the view-local x equals the down
-                            // x exactly; any horizontal drift is treated as a drag and does
-                            // nothing. Taps with y <= 120 inside the view open the app, and lower
-                            // taps act on the current driving status.
-                            if (lastX == event.getX() && event.getY() <= 120) {
+                            // A release counts as a tap only when the window has not moved since
+                            // touch-down; any drag does nothing. Taps with y <= 120 inside the view
+                            // open the app, and lower taps act on the current driving status.
+                            if (params.x == mInitX && params.y == mInitY && event.getY() <= 120) {
                                 goHome();
-                            } else if (lastX == event.getX() && event.getY() > 120 && mDriverMainpageInfoSelectResult != null) {
+                            } else if (params.x == mInitX && params.y == mInitY && event.getY() > 120 && mDriverMainpageInfoSelectResult != null) {
                                 // A tap is ignored while a dispatch or call-back request is in
                                 // flight. The request's onFinish clears isLock.
                                 if (isLock) return true;
@@ -314,6 +312,7 @@ public class FloatingService extends Service {
         Location location = getLastLocation();
         if (location == null) {
             showToast("获取定位中,请稍后再试。");
+            isLock = false;
             return;
         }
         if (location != null) {
