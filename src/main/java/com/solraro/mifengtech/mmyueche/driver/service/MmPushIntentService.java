@@ -1,6 +1,7 @@
 package com.solraro.mifengtech.mmyueche.driver.service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -31,6 +32,7 @@ import org.json.JSONObject;
  */
 public class MmPushIntentService extends UmengMessageService {
     private static final String TAG = "MmPushIntentService";
+    private static final String PUSH_CHANNEL_ID = "push";
 
     /**
      * The app side sends this what code, with replyTo set, to register its Messenger.
@@ -155,10 +157,18 @@ public class MmPushIntentService extends UmengMessageService {
             NotificationManager mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             mNotificationManager.notify(mAtomicInteger.get(), notification); // 通知一下才会生效哦
         } else {
-            Notification.Builder builder = new Notification.Builder(MmPushIntentService.this);
+            Notification.Builder builder;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                NotificationManager channelManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+                channelManager.createNotificationChannel(new NotificationChannel(PUSH_CHANNEL_ID,
+                        getApplicationInfo().loadLabel(getPackageManager()), NotificationManager.IMPORTANCE_DEFAULT));
+                builder = new Notification.Builder(MmPushIntentService.this, PUSH_CHANNEL_ID);
+            } else {
+                builder = new Notification.Builder(MmPushIntentService.this);
+            }
             Intent intent = new Intent(this, CommonBroadcastReceiver.class);
             intent.putExtra("goto_activity", msg.after_open);
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.setSmallIcon(R.mipmap.ic_launcher).
                     setWhen(System.currentTimeMillis()).
                     setContentTitle(msg.title).
