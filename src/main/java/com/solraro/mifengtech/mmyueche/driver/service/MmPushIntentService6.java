@@ -190,6 +190,10 @@ public class MmPushIntentService6 extends UmengMessageService {
 
         } else {
             Notification.Builder builder = new Notification.Builder(this);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                createNotificationChannel();
+                builder.setChannelId(CHANNEL_ID);
+            }
             Intent mintent = new Intent(this, CommonBroadcastReceiver.class);
             mintent.putExtra("goto_activity", msg.after_open);
             builder.setSmallIcon(R.mipmap.ic_launcher)
@@ -198,7 +202,7 @@ public class MmPushIntentService6 extends UmengMessageService {
                     .setContentText(msg.text)
                     .setTicker(msg.ticker)
                     .setAutoCancel(true)
-                    .setContentIntent(PendingIntent.getBroadcast(this, 0, mintent, PendingIntent.FLAG_CANCEL_CURRENT));
+                    .setContentIntent(PendingIntent.getBroadcast(this, 0, mintent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             NotificationManager manger = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             manger.notify(mAtomicInteger.get(), builder.build());
         }
