@@ -37,6 +37,7 @@ public class TencentPushIntentService extends Service {
     private String im_userid;
     private String im_usersig;
     private MediaPlayManager mMediaPlayManager;
+    private boolean configFailed;
 
     public TencentPushIntentService() {
 
@@ -253,6 +254,11 @@ public class TencentPushIntentService extends Service {
     public void resetConnection(){
         CmLog.e("腾讯","重新连接腾讯Im");
         removeListener();
+        if (configFailed) {
+            configFailed = false;
+            get_tencent_config();
+            return;
+        }
         initTencentConnectIm(im_userid, im_usersig);
     }
 
@@ -284,7 +290,7 @@ public class TencentPushIntentService extends Service {
 
             @Override
             public void onError(ResponseException e, int requestId) {
-
+                configFailed = true;
             }
 
             @Override
