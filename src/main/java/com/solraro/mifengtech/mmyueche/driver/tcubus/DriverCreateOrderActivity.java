@@ -723,10 +723,10 @@ public class DriverCreateOrderActivity extends DefaultActivity {
 
         if (requestCode == REQUEST_SELECT_SITE_GETON && resultCode == Activity.RESULT_OK) {
             SiteResult siteInfo = (SiteResult) data.getSerializableExtra("intercitycarlocation_key");
-            // A picked start replaces the current one only when one is already set and its id
+            // A picked start replaces the current one when none is set yet or its id
             // differs. The replacement clears the drop-off name, sets mEndSite to null and
             // requests the default drop-off for the new start, which arrives later as message 102.
-            if (siteInfo != null && mStartSite != null && !siteInfo.site_id.equals(mStartSite.site_id)) {
+            if (siteInfo != null && (mStartSite == null || !siteInfo.site_id.equals(mStartSite.site_id))) {
                 mStartSite = siteInfo;
                 TextView textView = (TextView) ll_endSites.findViewById(R.id.tv_pointname);
                 if (textView != null) {
