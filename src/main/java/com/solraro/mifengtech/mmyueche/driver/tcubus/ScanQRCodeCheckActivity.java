@@ -273,6 +273,10 @@ public class ScanQRCodeCheckActivity extends DefaultActivity implements QRCodeVi
                     @Override
                     public void onSuccess(BaseResponse<CheckTicketResult> data, int code) {
                         CheckTicketResult checkTicketResult = data.getResult();
+                        if (checkTicketResult == null) {
+                            mHandler.sendEmptyMessageDelayed(100, 1000);
+                            return;
+                        }
                         // A passing ticket is checked in at once, unless it is a rebook order. A
                         // rebook order first needs the driver's confirmation in a dialog.
                         if (checkTicketResult.is_pass == 1) {
