@@ -254,6 +254,12 @@ public class ClientVersionCheckController {
             @Override
             public void onError(Exception e, int id) {
                 ToastUtils.show(mActivity, "下载失败");
+                if (mOnlineUpgradeDialog != null) {
+                    mOnlineUpgradeDialog.dismiss();
+                }
+                if (versionCheckCallback != null) {
+                    versionCheckCallback.undoUpgrade();
+                }
             }
         });
     }
