@@ -474,7 +474,6 @@ public class IntercityCarMainActivity extends DefaultActivity {
             }
             return true;
         }
-        stopForegroundService();
         return super.onKeyDown(keyCode, event);
     }
 
