@@ -490,9 +490,9 @@ public class NewMainActivity extends DefaultActivity {
     }
 
     /**
-     * Every reload clears is_compulsory_pay first, and only showPayMessage sets it back to 1. So a
-     * reload with isCheckPay false leaves the flag at 0 even when the server still demands
-     * payment, and call_order and add_gratuity pushes are then accepted again.
+     * Every reload clears is_compulsory_pay first, and the answer sets it back to 1 whenever the
+     * server still demands payment, even when isCheckPay is false and no dialog is shown, so
+     * call_order and add_gratuity pushes stay ignored.
      */
     private void httpDriver_mainpage_info_select(final boolean isCheckPay) {
 
@@ -509,6 +509,10 @@ public class NewMainActivity extends DefaultActivity {
                 }
                 mDriverMainpageInfoSelectResult = result;
                 initMainPageUI(mDriverMainpageInfoSelectResult);
+                if (result != null && result.unpaid_service_amount_info != null && result.unpaid_service_amount_info.unpaid_order_num > 0
+                        && result.unpaid_service_amount_info.is_compulsory_pay == 1) {
+                    MmApplication.getInstance().is_compulsory_pay = 1;
+                }
                 if (isCheckPay) {
                     showPayMessage();
                 }
