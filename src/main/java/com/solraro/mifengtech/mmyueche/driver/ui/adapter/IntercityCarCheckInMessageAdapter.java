@@ -113,6 +113,10 @@ public class IntercityCarCheckInMessageAdapter extends MmRecyclerDefaultAdapter<
             viewHolder.setVisibility(R.id.tv_wait_time, true);
         } else {
             viewHolder.setVisibility(R.id.tv_wait_time, false);
+            CountDownTimer oldTimer = countDownCounters.get(viewHolder.getView(R.id.tv_wait_time).hashCode());
+            if (oldTimer != null) {
+                oldTimer.cancel();
+            }
 
             // Orders with source 1, or with no source, never show a waiting time.
             if (item.source != null && item.source != 1) {
@@ -163,6 +167,7 @@ public class IntercityCarCheckInMessageAdapter extends MmRecyclerDefaultAdapter<
             viewHolder.setVisibility(R.id.btn_sd, false);
             viewHolder.setText(R.id.tv_express_amount, "￥" + item.amount);
             viewHolder.setVisibility(R.id.btn_tj, false);
+            viewHolder.setVisibility(R.id.btn_qj, false);
             viewHolder.setOnClickListener(R.id.tv_detail, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -466,11 +471,11 @@ public class IntercityCarCheckInMessageAdapter extends MmRecyclerDefaultAdapter<
                 // is 1. These overrides depend on this order.
                 viewHolder.setVisibility(R.id.tv_wsc, true);
                 viewHolder.setVisibility(R.id.tv_wsc_flags, false);
-                if (item.source == 3 && item.pay_type != 1) {
+                if (item.source != null && item.source == 3 && item.pay_type != 1) {
                     viewHolder.setVisibility(R.id.tv_wsc, false);
                 }
 
-                if (item.source == 1) { //代下单
+                if (item.source != null && item.source == 1) { //代下单
                     viewHolder.setVisibility(R.id.tv_wsc, false);
                 }
 
@@ -589,7 +594,7 @@ public class IntercityCarCheckInMessageAdapter extends MmRecyclerDefaultAdapter<
                 } else {
                     // For pay_type 2 from source 3 or 4, the driver cannot collect payment, so a
                     // tip is shown in place of the pay and QR controls.
-                    if (item.source == 3 || item.source == 4) {
+                    if (item.source != null && (item.source == 3 || item.source == 4)) {
                         viewHolder.setVisibility(R.id.btn_pay, false);
                         viewHolder.setVisibility(R.id.ll_qr_code, false);
                         viewHolder.setVisibility(R.id.tv_pay_tips, true);
