@@ -68,7 +68,12 @@ public class IntercityCarMainAdapter extends MmRecyclerDefaultAdapter<ClassesRes
     private void startAnim(ImageView imageView) {
         // Spins from 0 to 359 degrees every 2 s at a constant rate, forever. Stopping one degree
         // short of 360 keeps the frame at the wrap from matching the first frame.
+        Object previous = imageView.getTag(R.id.iv_timer);
+        if (previous instanceof ObjectAnimator) {
+            ((ObjectAnimator) previous).cancel();
+        }
         ObjectAnimator animator = ObjectAnimator.ofFloat(imageView, "rotation", 0f, 359.0f);
+        imageView.setTag(R.id.iv_timer, animator);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setDuration(2000);
         animator.setInterpolator(new LinearInterpolator());
@@ -352,6 +357,7 @@ public class IntercityCarMainAdapter extends MmRecyclerDefaultAdapter<ClassesRes
                 holder.setVisibility(R.id.btn_outside_station, false);
                 holder.setVisibility(R.id.btn_start_task, true);
                 holder.setText(R.id.btn_start_task, "已停班");
+                holder.setOnClickListener(R.id.btn_start_task, null);
                 holder.setTextBackground(mContext, R.id.btn_start_task, R.drawable.rounded_canel_bg);
 
                 // 已经停班，禁用站内录入站外录入
@@ -678,6 +684,7 @@ public class IntercityCarMainAdapter extends MmRecyclerDefaultAdapter<ClassesRes
                         mClassListenerCallback.driverStatus(mClassesResult);
                     }
                     break;
+                case R.id.tv_nk_platenumber:
                 case R.id.tv_platenumber: // 车牌号
                     if (mClassListenerCallback != null) {
                         mClassListenerCallback.plateNumber(mClassesResult);
