@@ -67,10 +67,10 @@ public abstract class MmRecyclerDefaultAdapter<T> extends RecyclerBaseAdapter<T,
         public void setTextSize(int viewId, int textSize) {
             TextView view = getView(viewId);
             // textSize is a dimension resource id, not a size; its resolved value is applied in
-            // sp.
+            // pixels.
             float dimension = view.getContext().getResources()
                     .getDimension(textSize);
-            view.setTextSize(TypedValue.COMPLEX_UNIT_SP, dimension);
+            view.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension);
         }
 
         public void setText(int viewId, CharSequence value) {
