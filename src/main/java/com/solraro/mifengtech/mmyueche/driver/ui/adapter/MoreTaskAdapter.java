@@ -149,7 +149,7 @@ public class MoreTaskAdapter extends MmRecyclerDefaultAdapter<GetDriverAllClasse
                             @Override
                             public void onClick(View v) {
                                 TextView tv_phone = view.findViewById(R.id.tv_phone);
-                                if (tv_phone.getTag().toString() == orderResult.customer_phone) {
+                                if (orderResult.customer_phone.equals(tv_phone.getTag())) {
                                     tv_phone.setText(Utils.getPhone(orderResult.contacts_phone));
                                     tv_phone.setTag(orderResult.contacts_phone);
                                 } else {
