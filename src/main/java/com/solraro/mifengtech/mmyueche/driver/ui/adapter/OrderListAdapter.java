@@ -62,7 +62,7 @@ public class OrderListAdapter extends MmRecyclerDefaultAdapter<OrdersResult> {
      * order day 20 and today 18 give offset 2, which is "后天".
      */
     private String getUserTime(OrdersResult ordersResult) {
-        int currentMonth = mCalendar.get(Calendar.MONTH);
+        int currentMonth = mCalendar.get(Calendar.MONTH) + 1;
         int currentDay = mCalendar.get(Calendar.DAY_OF_MONTH);
         if(ordersResult.month == currentMonth){
             if(ordersResult.day >= currentDay){
@@ -73,7 +73,7 @@ public class OrderListAdapter extends MmRecyclerDefaultAdapter<OrdersResult> {
         }else if(ordersResult.month > currentMonth){
             // For a later month, the offset is getDayNumber minus today plus the order day. With
             // getDayNumber 30, today 29 and order day 1, the offset is 2.
-            int dayNumber = DateUtils.getDayNumber(mCalendar.get(Calendar.YEAR), currentMonth);
+            int dayNumber = DateUtils.getDayNumber(mCalendar.get(Calendar.YEAR), mCalendar.get(Calendar.MONTH));
             return getOffsetDayStr(ordersResult, dayNumber - currentDay + ordersResult.day);
         }else{
             // Earlier months, and earlier days in the current month, always get the plain month
