@@ -25,16 +25,19 @@ public class PerformanceDateAdapter extends MmRecyclerDefaultAdapter<OrderResult
 
         // Each null count hides its view instead of showing an empty label.
         if (item.ticket_num != null) {
+            viewHolder.setVisibility(R.id.tv_ticket_num, true);
             viewHolder.setText(R.id.tv_ticket_num, "人数:" + item.ticket_num);
         } else {
             viewHolder.setVisibility(R.id.tv_ticket_num, false);
         }
         if (item.express_order_num != null) {
+            viewHolder.setVisibility(R.id.tv_express_order_num, true);
             viewHolder.setText(R.id.tv_express_order_num, "快件:" + item.express_order_num);
         } else {
             viewHolder.setVisibility(R.id.tv_express_order_num, false);
         }
         if (item.amount != null) {
+            viewHolder.setVisibility(R.id.tv_income_amount, true);
             viewHolder.setText(R.id.tv_income_amount, "￥" + item.amount);
         } else {
             viewHolder.setVisibility(R.id.tv_income_amount, false);
