@@ -31,6 +31,10 @@ public class ShuttleBusMainAdapter extends MmRecyclerDefaultAdapter<TaskDetailRe
     @Override
     public void onViewRecycled(ViewHolder holder) {
         super.onViewRecycled(holder);
+        if (timer != null && ((View) holder.getView(R.id.tv_countdown)).getTag(R.id.tv_countdown) == timer) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     @Override
@@ -171,6 +175,7 @@ public class ShuttleBusMainAdapter extends MmRecyclerDefaultAdapter<TaskDetailRe
                 });
             }
         };
+        tvCountDown.setTag(R.id.tv_countdown, timer);
         timer.start();
     }
 
