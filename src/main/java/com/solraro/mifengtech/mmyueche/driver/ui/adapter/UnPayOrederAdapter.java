@@ -66,7 +66,9 @@ public class UnPayOrederAdapter extends MmRecyclerDefaultAdapter<UnPayOrderResul
                             // The callback gets a copy, so changes to its list do not alter
                             // item.passenger_list.
                             List<PassengerResult> list = new ArrayList<>();
-                            list.addAll(item.passenger_list);
+                            if (item.passenger_list != null) {
+                                list.addAll(item.passenger_list);
+                            }
                             checkCallback.checkTicket(list);
                         }
                     }
@@ -84,15 +86,15 @@ public class UnPayOrederAdapter extends MmRecyclerDefaultAdapter<UnPayOrderResul
         }
 
         // Status 1 is blue, 2 green, 3 grey; any other value shows "无效状态" in grey.
-        if (item.check_status==1){
+        if (item.check_status!=null&&item.check_status==1){
             holder.setText(R.id.tv_status, "待验票");
             holder.setTextColor(R.id.tv_status, mContext.getResources().getColor(R.color.color_blue));
         }
-        else if (item.check_status==2){
+        else if (item.check_status!=null&&item.check_status==2){
             holder.setText(R.id.tv_status, "已验票");
             holder.setTextColor(R.id.tv_status, mContext.getResources().getColor(R.color.color_66c567));
         }
-        else if (item.check_status==3){
+        else if (item.check_status!=null&&item.check_status==3){
             holder.setText(R.id.tv_status, "已失效");
             holder.setTextColor(R.id.tv_status, mContext.getResources().getColor(R.color.color_9b9b9b));
         }
