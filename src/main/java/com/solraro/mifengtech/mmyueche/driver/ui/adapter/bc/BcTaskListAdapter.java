@@ -152,7 +152,7 @@ public class BcTaskListAdapter extends MmRecyclerDefaultAdapter<BcTaskListResult
             }
         }
         // Status 0 and 7 hide the dial button; BcTaskListMoreAdapter labels these two statuses 已取消
-        // and 已完成. The dial listener is attached only when a phone number exists.
+        // and 已完成. The dial listener is attached, and the button shown, only when a phone number exists.
         if (item.status == 0 || item.status == 7) {
             viewHolder.setVisibility(R.id.iv_phone, false);
         } else {
@@ -166,7 +166,7 @@ public class BcTaskListAdapter extends MmRecyclerDefaultAdapter<BcTaskListResult
                     }
                 });
             }
-            viewHolder.setVisibility(R.id.iv_phone, true);
+            viewHolder.setVisibility(R.id.iv_phone, !TextUtils.isEmpty(item.contacts_phone));
         }
         // For status 0 or 7 the number is passed through Utils.getPhone. Otherwise the raw number
         // is shown. If a contact name is present, it is appended after a space.
