@@ -89,6 +89,10 @@ public class TaskOrderListAdapter extends MmRecyclerDefaultAdapter<TaskOrderResu
     protected void bindItemViewData(ViewHolder viewHolder, TaskOrderResult TaskOrderResult) {
         // Pay and cancel are offered only when action_status is 1. In every other state, both are
         // hidden.
+        CountDownTimer oldTimer = countDownCounters != null ? countDownCounters.get(viewHolder.getView(R.id.tv_pay).hashCode()) : null;
+        if (oldTimer != null) {
+            oldTimer.cancel();
+        }
         if(TaskOrderResult.action_status==1){
             if (TaskOrderResult.is_view_pay_btn == 1) {
                 // The button is hidden first, and each branch below decides whether and how to
