@@ -57,7 +57,7 @@ public class TcuBusMoreTaskAdapter extends MmRecyclerDefaultAdapter<GetDriverAll
         viewHolder.setText(R.id.tv_plate_num, item.plate_num);
 
         if (item.total_ticket_num>0){
-            viewHolder.setText(R.id.tv_total_ticket_num, "票数"+item.sold_ticket_num);
+            viewHolder.setText(R.id.tv_total_ticket_num, "票数"+item.total_ticket_num);
             viewHolder.setVisibility(R.id.tv_total_ticket_num, true);
         }else {
             viewHolder.setVisibility(R.id.tv_total_ticket_num, false);
