@@ -150,6 +150,10 @@ public abstract class SimpleListActivity extends DefaultActivity {
 
         @Override
         public void onError(ResponseException e, int requestCode) {
+            // 加载更多失败时回退页码，下次重新请求同一页
+            if (mCommonParamBean.page_index > 1) {
+                mCommonParamBean.page_index -= 1;
+            }
             showToast(e.getResult_msg());
         }
 
