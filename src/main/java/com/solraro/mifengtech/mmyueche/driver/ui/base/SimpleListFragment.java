@@ -158,6 +158,9 @@ public abstract class SimpleListFragment extends SimpleFragment {
 
         @Override
         public void onError(ResponseException responseException, int mode) {
+            if (mCommonParamBean.page_index > 1) {
+                --mCommonParamBean.page_index;
+            }
             showToast(responseException.getResult_msg());
         }
 
