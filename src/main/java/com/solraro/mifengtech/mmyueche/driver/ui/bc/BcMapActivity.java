@@ -252,7 +252,7 @@ public class BcMapActivity extends NavBaseActivity2 implements LocationManager.L
                     if(currentTaskResult == null){
                         return;
                     }
-                    driverTravelOpt(driver_task_sn, 2, currentPassPoint.id, loc_lon_lat);
+                    driverTravelOpt(driver_task_sn, 2, currentPassPoint == null ? null : currentPassPoint.id, loc_lon_lat);
                 } else if("结束行程".equals(txt)){
                     driverTravelOpt(driver_task_sn, 2,null,loc_lon_lat);
                 } else if("到达目的地".equals(txt)){
@@ -524,7 +524,7 @@ public class BcMapActivity extends NavBaseActivity2 implements LocationManager.L
 
             @Override
             public void onError(ResponseException error, int requestId) {
-
+                ToastUtils.show(getActivity(),error.getResult_msg());
             }
         });
     }
