@@ -65,6 +65,7 @@ public class BcMoreTaskListActivity extends DefaultActivity {
      * Also "yyyy-MM-dd". This is the date sent with each list request.
      */
     private String mCurrentDate; //当前点击的日期
+    private int mLoadSeq; //最近一次列表请求的序号
 
     @Override
     public int getLayoutId() {
@@ -214,10 +215,15 @@ public class BcMoreTaskListActivity extends DefaultActivity {
         // newly picked date.
         mDatas.clear();
         adapter.notifyDataSetChanged();
+        final int seq = ++mLoadSeq;
         BcTask bcTask = new BcTask(BcMoreTaskListActivity.this);
         bcTask.getDriverAllTaskList(getUserManager().getSn(), mCurrentDate, new SimpleDefaultCallBack<BaseResponse<BcTaskListResult>>() {
             @Override
             public void onSuccessBack(BaseResponse<BcTaskListResult> response, int code) {
+                // Only the latest request's response is applied.
+                if (seq != mLoadSeq) {
+                    return;
+                }
                 // A null result and an empty result both end in the empty placeholder.
                 if (response.result != null && response.result.size() > 0) {
                     mDatas.addAll(response.result);
