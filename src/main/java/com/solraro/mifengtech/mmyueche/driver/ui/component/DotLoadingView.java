@@ -21,6 +21,7 @@ public class DotLoadingView extends View {
     private float radius1;
     private float radius2;
     private float radius3;
+    private AnimatorSet animatorSet;
 
     public DotLoadingView(Context context) {
         super(context);
@@ -49,7 +50,7 @@ public class DotLoadingView extends View {
     }
 
     /**
-     * Each call builds and starts a new set of animators; nothing here stops an earlier one.
+     * Each call builds and starts a new set of animators and cancels any earlier one.
      */
     public void startMyAnimation() {
         float value = 10f;
@@ -98,7 +99,10 @@ public class DotLoadingView extends View {
             }
         });
 
-        AnimatorSet animatorSet = new AnimatorSet();
+        if (animatorSet != null) {
+            animatorSet.cancel();
+        }
+        animatorSet = new AnimatorSet();
         // Separate play() calls set no order between them, so all three start together and only
         // their start delays differ.
         animatorSet.play(animator1);
@@ -127,6 +131,22 @@ public class DotLoadingView extends View {
         canvas.drawCircle(10, 10, radius1, paint);
         canvas.drawCircle(60, 10, radius2, paint);
         canvas.drawCircle(100, 10, radius3, paint);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (animatorSet != null && !animatorSet.isStarted()) {
+            animatorSet.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (animatorSet != null) {
+            animatorSet.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
 }
