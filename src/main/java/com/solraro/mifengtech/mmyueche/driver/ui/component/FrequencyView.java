@@ -58,9 +58,9 @@ public class FrequencyView extends View {
             int x = i * 2 *mUnitWidth + mOffsetX;
             int height = getMeasuredHeight();
             int h = height / 2;
-            // y falls in 20..h-1, and each bar spans y to height - y around the middle. Height
-            // must be at least 42 px; below that the divisor h - 20 is zero or negative.
-            int y = mRandom.nextInt(height) % (h - 20) + 20;
+            // y falls in 20..h-1, and each bar spans y to height - y around the middle. Below a
+            // height of 42 px, y is h and the bars collapse to the middle line.
+            int y = h > 20 ? mRandom.nextInt(height) % (h - 20) + 20 : h;
 
             mRect.left = x;
             mRect.bottom = height - y;
