@@ -161,8 +161,8 @@ public class ImageGridShowLayout extends ViewGroup implements View.OnClickListen
         if (null != mRect) {
              marginLeft = mColumnNumber * mRect.left;
              marginRight = mColumnNumber * mRect.right;
-             marginTop = mColumnNumber * mRect.top;
-             marginBottom = mColumnNumber * mRect.bottom;
+             marginTop = mRowNumber * mRect.top;
+             marginBottom = mRowNumber * mRect.bottom;
         }
         // Item size is the width left after per-column margins and padding. Width 1080, 4 columns,
         // 10 px margins on each side and no padding give (1080 - 40 - 40) / 4 = 250.
