@@ -119,19 +119,19 @@ public class OrderModeView extends LinearLayout {
                 modeShow();
                 // This must follow modeShow(), because collapsing rewrites tv_model's text from
                 // mModeType.
-                changeOrderModelView(tv_realtime);
+                setOrderModelShow(1);
                 // A listener must be set before any option is clicked, or this throws
                 // NullPointerException.
                 mOnOrderModelChangeListener.onOrderModelChange(1);
                 break;
             case R.id.tv_reservation:
                 modeShow();
-                changeOrderModelView(tv_reservation);
+                setOrderModelShow(2);
                 mOnOrderModelChangeListener.onOrderModelChange(2);
                 break;
             case R.id.tv_all:
                 modeShow();
-                changeOrderModelView(tv_all);
+                setOrderModelShow(3);
                 mOnOrderModelChangeListener.onOrderModelChange(3);
                 break;
             case R.id.tv_model:
@@ -191,9 +191,9 @@ public class OrderModeView extends LinearLayout {
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    tv_realtime.setVisibility(VISIBLE);
-                    tv_reservation.setVisibility(VISIBLE);
-                    tv_all.setVisibility(VISIBLE);
+                    tv_realtime.setVisibility(isShow ? VISIBLE : INVISIBLE);
+                    tv_reservation.setVisibility(isShow ? VISIBLE : INVISIBLE);
+                    tv_all.setVisibility(isShow ? VISIBLE : INVISIBLE);
                 }
 
                 @Override
@@ -218,6 +218,9 @@ public class OrderModeView extends LinearLayout {
             //打开动画
             tv_model.setText(mCloseText);
             mMediaPlayManager.play("set_mode.mp3");
+            tv_realtime.setVisibility(VISIBLE);
+            tv_reservation.setVisibility(VISIBLE);
+            tv_all.setVisibility(VISIBLE);
              realtimeTranslationY = ObjectAnimator.ofFloat(tv_realtime, "translationY", tv_realtime.getY(), 0);
             realtimeAlpha = ObjectAnimator.ofFloat(tv_realtime, "alpha", 0, 1);
              reservationTranslationY = ObjectAnimator.ofFloat(tv_reservation, "translationY", tv_reservation.getY(), 0);
@@ -227,7 +230,7 @@ public class OrderModeView extends LinearLayout {
             isShow = true;
         }
         // All three animations start together and end in turn: all at 300 ms, reservation at 400
-        // ms, realtime at 500 ms. The VISIBLE listener on realtime therefore runs last.
+        // ms, realtime at 500 ms. The visibility listener on realtime therefore runs last.
         realtimeAlpha.setDuration(duration + 200);
         realtimeTranslationY.setDuration(duration + 200);
         reservationAlpha.setDuration(duration + 100);
