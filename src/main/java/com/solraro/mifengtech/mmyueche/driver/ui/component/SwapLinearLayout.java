@@ -67,8 +67,9 @@ public class SwapLinearLayout extends LinearLayout implements GestureDetector.On
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Returning true always claims the whole gesture. Children get an event only while the
-        // detector has not consumed it and no drag is running. Once onScroll fires they see
-        // nothing more until the next down.
+        // detector has not consumed it and no drag is running. Once onScroll fires they get a
+        // cancel and then nothing more until the next down.
+        boolean wasScroll = mIsScroll;
         boolean conSumed = mGestureDetectorCompat.onTouchEvent(ev);
         // The detector has no release callback for a drag, so the snap is started here.
         if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
@@ -76,6 +77,11 @@ public class SwapLinearLayout extends LinearLayout implements GestureDetector.On
         }
         if (!conSumed && !mIsScroll) {
             super.dispatchTouchEvent(ev);
+        } else if (!wasScroll) {
+            MotionEvent cancel = MotionEvent.obtain(ev);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            super.dispatchTouchEvent(cancel);
+            cancel.recycle();
         }
         return true;
     }
