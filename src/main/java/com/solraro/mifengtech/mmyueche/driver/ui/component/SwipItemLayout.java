@@ -37,8 +37,8 @@ public class SwipItemLayout extends LinearLayout {
         isOpenSwip = true;
         View btnLayout = getChildAt(1);
         int width = btnLayout.getLayoutParams().width;
-        // A layout width of 0 falls back to the measured width of the second child.
-        scrollTo(width == 0 ? btnLayout.getMeasuredWidth(): width, 0);
+        // A layout width of 0, wrap_content or match_parent falls back to the measured width of the second child.
+        scrollTo(width <= 0 ? btnLayout.getMeasuredWidth(): width, 0);
     }
 
     public void closeSwipLayout(){
