@@ -145,8 +145,7 @@ public class FeedbackActivity extends DefaultActivity {
     private void takePhoto() {
         String permissions[] = new String[]{Manifest.permission.CAMERA,
                 Manifest
-                        .permission.WRITE_EXTERNAL_STORAGE, Manifest
-                        .permission.MOUNT_UNMOUNT_FILESYSTEMS};
+                        .permission.WRITE_EXTERNAL_STORAGE};
         List<String> deniedPermissions =
                 PermissionUtils.findDeniedPermissions(this,
                         permissions);
@@ -163,10 +162,9 @@ public class FeedbackActivity extends DefaultActivity {
                                                            int[] grantResults) {
                         String requiredPermissions[] = new String[]{Manifest.permission.CAMERA,
                                 Manifest
-                                        .permission.WRITE_EXTERNAL_STORAGE, Manifest
-                                        .permission.MOUNT_UNMOUNT_FILESYSTEMS};
+                                        .permission.WRITE_EXTERNAL_STORAGE};
                         // The full set is checked again instead of reading grantResults. The
-                        // camera opens only if none of the three is denied.
+                        // camera opens only if neither of the two is denied.
                         List<String> deniedPermissions =
                                 PermissionUtils.findDeniedPermissions(getActivity(),
                                         requiredPermissions);
@@ -213,7 +211,7 @@ public class FeedbackActivity extends DefaultActivity {
     private void selectPhoto() {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setDataAndType(
-                MediaStore.Images.Media.INTERNAL_CONTENT_URI,
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 "image/*");
         startActivityForResult(intent, CHOOSE_PHOTO_PIC);
     }
@@ -361,6 +359,7 @@ public class FeedbackActivity extends DefaultActivity {
         param.feedback_type = 1;
         param.app_version = DeviceInfo.getVersion(this);
         param.content = content;
+        images.clear();
         // A size above 1 means at least one entry besides the add tile. Entries with a null or
         // empty path are skipped.
         if (list != null && list.size() > 1) {
