@@ -100,7 +100,7 @@ public class FeedbackDetailActivity extends DefaultActivity {
         tv_fb_content.setText(result.fb_content);
         String images = result.fb_images;
         // fb_images is split on commas, so "a.jpg,b.jpg" gives two units.
-        String[] str = images.split(",");
+        String[] str = images == null || images.isEmpty() ? new String[0] : images.split(",");
         if (str != null && str.length > 0) {
             for (int i = 0; i < str.length; i++) {
                 // Each unit starts with icon_default as its image, and its url comes from the
