@@ -52,7 +52,8 @@ public class BankSelectDialog extends DefaultDialog {
         dismiss();
         switch (view.getId()) {
             case R.id.btn_confirm:
-                if (mOnItemSelectListener != null) {
+                if (mOnItemSelectListener != null && mAdapter != null && mAdapter.getList() != null
+                        && !mAdapter.getList().isEmpty()) {
                     mOnItemSelectListener.onItemSelect(mAdapter.getList().get(wheelview.getCurrentItem()));
                 }
                 break;
