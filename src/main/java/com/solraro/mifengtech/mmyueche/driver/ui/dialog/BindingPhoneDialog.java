@@ -35,7 +35,7 @@ public class BindingPhoneDialog extends DefaultDialog {
 
     /**
      * Result of the latest lookup. It is null until a lookup succeeds and is reset to null on
-     * error, which makes confirm run the lookup again.
+     * error or edit, which makes confirm run the lookup again.
      */
     private DriverVehiclesResult mDriverVehiclesResult;
 
@@ -73,6 +73,8 @@ public class BindingPhoneDialog extends DefaultDialog {
                 // Only the trimmed length is checked, not that the characters are digits. Each
                 // edit that leaves exactly 11 characters sends another request.
                 String phoneS = s.toString().trim();
+                mDriverVehiclesResult = null;
+                tv_driverName.setText("");
                 // look up the driver once a full 11-digit number is entered
                 if (phoneS.length() == 11) {
                     get_invited_driver_info(phoneS);
