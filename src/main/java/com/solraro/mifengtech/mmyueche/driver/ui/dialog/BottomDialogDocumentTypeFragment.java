@@ -31,6 +31,9 @@ public class BottomDialogDocumentTypeFragment extends DialogFragment {
     private List<CommonDictResult> typeList;
     private BottomDialogDocumentTypeCallback mBottomDialogDocumentTypeCallback;
 
+    public BottomDialogDocumentTypeFragment() {
+    }
+
     public BottomDialogDocumentTypeFragment(String currentKey, List<CommonDictResult> typeList) {
         this.currentKey = currentKey;
         this.typeList = typeList;
