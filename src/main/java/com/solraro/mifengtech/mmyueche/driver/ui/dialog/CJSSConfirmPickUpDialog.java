@@ -98,15 +98,14 @@ public class CJSSConfirmPickUpDialog extends DefaultDialog {
     }
 
     /**
-     * Requests only the permissions still denied, then re-checks all three instead of reading
+     * Requests only the permissions still denied, then re-checks both instead of reading
      * grantResults. A partial grant therefore still ends in the toast.
      */
     private void takePhoto() {//判断权限 获取存储和相机权限
             BaseActivity activity = (BaseActivity) mContext;
             List<String> deniedPermission = PermissionUtils.findDeniedPermissions(activity,
                     "android.permission.CAMERA",
-                    "android.permission.WRITE_EXTERNAL_STORAGE",
-                    "android.permission.MOUNT_UNMOUNT_FILESYSTEMS");
+                    "android.permission.WRITE_EXTERNAL_STORAGE");
             String[] denied = new String[deniedPermission.size()];
             deniedPermission.toArray(denied);
             PermissionUtils.requestPermissions(activity, denied, 200, new PermissionUtils.PermissionsCallback() {
@@ -114,8 +113,7 @@ public class CJSSConfirmPickUpDialog extends DefaultDialog {
                         public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
                             List<String> deniedPermission = PermissionUtils.findDeniedPermissions(activity,
                                     "android.permission.CAMERA",
-                                    "android.permission.WRITE_EXTERNAL_STORAGE",
-                                    "android.permission.MOUNT_UNMOUNT_FILESYSTEMS");
+                                    "android.permission.WRITE_EXTERNAL_STORAGE");
                             //判断是否已经获取权限
                             if (deniedPermission.size() == 0) {
                                 try {
