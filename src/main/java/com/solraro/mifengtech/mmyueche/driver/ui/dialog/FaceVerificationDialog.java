@@ -54,7 +54,9 @@ public class FaceVerificationDialog extends DefaultDialog {
         super.initLoad();
         iv_result.setImageResource(resId);
         tv_result.setText(message);
-        tv_result.setTextColor(Color.parseColor(color));
+        if (color != null) {
+            tv_result.setTextColor(Color.parseColor(color));
+        }
     }
 
     @Override
