@@ -76,7 +76,7 @@ public class KcGrabOrderDialog extends DefaultDialog{
     }
 
 
-    @OnClick({R.id.ll_accept, R.id.iv_close})
+    @OnClick({R.id.ll_accept, R.id.ll_reject, R.id.iv_close})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_accept:
@@ -86,6 +86,7 @@ public class KcGrabOrderDialog extends DefaultDialog{
                     action.btnConfirm();
                 }
                 break;
+            case R.id.ll_reject:
             case R.id.iv_close:
                 dismiss();
                 break;

@@ -12,13 +12,15 @@ import butterknife.internal.Utils;
 import com.solraro.mifengtech.mmyueche.driver.R;
 
 /**
- * Binds the KcGrabOrderDialog views into its fields and routes taps on the accept row and the
- * close icon to target.onClick. unbind() undoes both.
+ * Binds the KcGrabOrderDialog views into its fields and routes taps on the accept and reject rows
+ * and the close icon to target.onClick. unbind() undoes both.
  */
 public class KcGrabOrderDialog_ViewBinding implements Unbinder {
   private KcGrabOrderDialog target;
 
   private View view2131231643;
+
+  private View viewReject;
 
   private View view2131231407;
 
@@ -48,8 +50,15 @@ public class KcGrabOrderDialog_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // ll_reject is only stored. No listener is attached here, so taps on it never reach onClick.
-    target.btn_reject = Utils.findRequiredViewAsType(source, R.id.ll_reject, "field 'btn_reject'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_reject, "field 'btn_reject' and method 'onClick'");
+    target.btn_reject = Utils.castView(view, R.id.ll_reject, "field 'btn_reject'", LinearLayout.class);
+    viewReject = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.ll_cost_info = Utils.findRequiredViewAsType(source, R.id.ll_cost_info, "field 'll_cost_info'", LinearLayout.class);
     target.iv_order_type = Utils.findRequiredViewAsType(source, R.id.iv_order_type, "field 'iv_order_type'", ImageView.class);
     target.tv_plan_mileage = Utils.findRequiredViewAsType(source, R.id.tv_plan_mileage, "field 'tv_plan_mileage'", TextView.class);
@@ -88,6 +97,8 @@ public class KcGrabOrderDialog_ViewBinding implements Unbinder {
 
     view2131231643.setOnClickListener(null);
     view2131231643 = null;
+    viewReject.setOnClickListener(null);
+    viewReject = null;
     view2131231407.setOnClickListener(null);
     view2131231407 = null;
   }
