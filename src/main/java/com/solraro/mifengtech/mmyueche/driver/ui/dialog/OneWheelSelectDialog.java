@@ -138,9 +138,9 @@ public class OneWheelSelectDialog extends SimpleDialog {
         dismiss();
         switch (v.getId()) {
             case R.id.btn_confirm:
-                if (mOnCitySelectListener != null) {
-                    // Reads the item at the wheel's current index, so the list must not be empty
-                    // when confirm is clicked.
+                if (mOnCitySelectListener != null && !mCommonCitySelectResults.isEmpty()) {
+                    // Reads the item at the wheel's current index; with an empty list nothing is
+                    // selected when confirm is clicked.
                     mOnCitySelectListener.Select(mCommonCitySelectResults.get(wheelview_city.getCurrentItem()));
                 }
                 break;
