@@ -141,7 +141,9 @@ public class ReportingWheelSelectDialog extends SimpleDialog {
             case R.id.btn_confirm:
                 if (null != mOnCitySelectListener) {
                     int currentItem = wheelview_city.getCurrentItem();
-                    mOnCitySelectListener.Select(mCommonCitySelectResults.get(currentItem));
+                    if (currentItem >= 0 && currentItem < mCommonCitySelectResults.size()) {
+                        mOnCitySelectListener.Select(mCommonCitySelectResults.get(currentItem));
+                    }
                 }
                 break;
             default:
