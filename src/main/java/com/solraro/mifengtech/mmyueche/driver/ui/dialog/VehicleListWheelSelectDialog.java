@@ -112,11 +112,11 @@ public class VehicleListWheelSelectDialog extends SimpleDialog {
     @OnClick({R.id.btn_cancel, R.id.btn_confirm})
     public void onClick(View v) {
         // Every button closes the dialog. Confirm then passes the entry at the wheel's current
-        // index.
+        // index, when the list has one.
         dismiss();
         switch (v.getId()) {
             case R.id.btn_confirm:
-                if (mOnCitySelectListener != null) {
+                if (mOnCitySelectListener != null && !mCommonCitySelectResults.isEmpty()) {
                     mOnCitySelectListener.Select(mCommonCitySelectResults.get(wheelview_city.getCurrentItem()));
                 }
                 break;
