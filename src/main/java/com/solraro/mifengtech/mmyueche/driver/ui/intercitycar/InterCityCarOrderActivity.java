@@ -148,13 +148,14 @@ public class InterCityCarOrderActivity extends DefaultActivity {
         InterCityCarServiceTask serviceTask = new InterCityCarServiceTask(this);
         DriverStartClassesParam driverStartClassesParam = new DriverStartClassesParam();
         driverStartClassesParam.driver_id = getUserManager().getInterCityUser().id;
+        final int requestPage = mCommonParamBean.page_index;
 
         serviceTask.getDriverJourneyList(driverStartClassesParam, mCommonParamBean, new SimpleDefaultCallBack<BaseResponse<DriverJourneyListResult>>() {
             @Override
             public void onSuccessBack(BaseResponse<DriverJourneyListResult> jsonResultBean, int sourceId) {
                 // Only a first-page response clears the list and toggles the empty view. An empty
                 // later page leaves the current rows and the empty view as they were.
-                if (mCommonParamBean.page_index == 1) {
+                if (requestPage == 1) {
                     mDatas.clear();
                     if (jsonResultBean == null || jsonResultBean.result == null || jsonResultBean.result.size() == 0) {
                         ll_NotData.setVisibility(View.VISIBLE);
