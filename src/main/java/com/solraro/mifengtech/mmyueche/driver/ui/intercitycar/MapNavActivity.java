@@ -213,7 +213,7 @@ public class MapNavActivity extends DefaultActivity implements
 
     }
     /**
-     * 驾车路线规划，失败时重新规划。
+     * 驾车路线规划，失败时由定时刷新重新规划。
      */
     private void calculateDriveRoute(NavSearchPoint startPoint, NavSearchPoint endPoint) {
         NavigatorZygote.with(this).navigator(NavigatorDrive.class)
@@ -223,11 +223,7 @@ public class MapNavActivity extends DefaultActivity implements
                                 .build(),
                         (DriveRoutePlanRequestCallback) (plan, info) -> {
                             if (info != null) {
-                                if (mTencentLocation != null){
-                                    calculateDriveRoute(new NavSearchPoint(mTencentLocation.getLatitude(), mTencentLocation.getLongitude()), endPoint);
-                                }else {
-                                    calculateDriveRoute(startPoint, endPoint);
-                                }
+                                // 失败时等待下一次定时刷新（10001）重新规划
                                 return;
                             }
                             //路线规划完成回调
@@ -270,7 +266,9 @@ public class MapNavActivity extends DefaultActivity implements
 
         if (DEFAULT_TYPE == 1) {
             if (isCJSS) {
-                latLng = new LatLng(Utils.toDouble(orderResult.sender_info.collection_latitude), Utils.toDouble(orderResult.sender_info.collection_longitude));
+                if (orderResult.sender_info != null) {
+                    latLng = new LatLng(Utils.toDouble(orderResult.sender_info.collection_latitude), Utils.toDouble(orderResult.sender_info.collection_longitude));
+                }
             } else {
                 latLng = new LatLng(Utils.toDouble(orderResult.get_on_latitude), Utils.toDouble(orderResult.get_on_longitude));
             }
@@ -279,7 +277,9 @@ public class MapNavActivity extends DefaultActivity implements
                     R.mipmap.icon_site_geton)));
         } else if (DEFAULT_TYPE == 2) {
             if (isCJSS) {
-                latLng = new LatLng(Utils.toDouble(orderResult.receiver_info.receive_latitude), Utils.toDouble(orderResult.receiver_info.receive_longitude));
+                if (orderResult.receiver_info != null) {
+                    latLng = new LatLng(Utils.toDouble(orderResult.receiver_info.receive_latitude), Utils.toDouble(orderResult.receiver_info.receive_longitude));
+                }
             } else {
                 latLng = new LatLng(Utils.toDouble(orderResult.get_down_latitude), Utils.toDouble(orderResult.get_down_longitude));
             }
@@ -287,7 +287,7 @@ public class MapNavActivity extends DefaultActivity implements
                     getResources(),
                     R.mipmap.icon_site_getoff)));
         }
-        // latLng stays null only when DEFAULT_TYPE is neither 1 nor 2.
+        // latLng stays null when DEFAULT_TYPE is neither 1 nor 2, or an isCJSS order lacks the matching info.
         if (latLng == null) {
             return;
         }
@@ -349,7 +349,9 @@ public class MapNavActivity extends DefaultActivity implements
                 render();
                 LatLng xiaLatLng = null;
                 if (isCJSS) {
-                    xiaLatLng = new LatLng(new Double(orderResult.receiver_info.receive_latitude), new Double(orderResult.receiver_info.receive_longitude));
+                    if (orderResult.receiver_info != null) {
+                        xiaLatLng = new LatLng(new Double(orderResult.receiver_info.receive_latitude), new Double(orderResult.receiver_info.receive_longitude));
+                    }
 
                 } else {
                     xiaLatLng = new LatLng(new Double(orderResult.get_down_latitude), new Double(orderResult.get_down_longitude));
@@ -358,7 +360,7 @@ public class MapNavActivity extends DefaultActivity implements
                 moveLocation(xiaLatLng);
                 // Without a fix the camera still moves, but no start marker or route is drawn
                 // until the refresh loop has a location.
-                if (mTencentLocation == null){
+                if (mTencentLocation == null || xiaLatLng == null){
                     return;
                 }
                 addStartMarket(new LatLng(mTencentLocation.getLatitude(), mTencentLocation.getLongitude()));
@@ -378,7 +380,9 @@ public class MapNavActivity extends DefaultActivity implements
                 render();
                 LatLng shangLatLng = null;
                 if (isCJSS) {
-                    shangLatLng = new LatLng(new Double(orderResult.sender_info.collection_latitude), new Double(orderResult.sender_info.collection_longitude));
+                    if (orderResult.sender_info != null) {
+                        shangLatLng = new LatLng(new Double(orderResult.sender_info.collection_latitude), new Double(orderResult.sender_info.collection_longitude));
+                    }
 
                 } else {
                     shangLatLng = new LatLng(new Double(orderResult.get_on_latitude), new Double(orderResult.get_on_longitude));
@@ -386,7 +390,7 @@ public class MapNavActivity extends DefaultActivity implements
                 }
 
                 moveLocation(shangLatLng);
-                if (mTencentLocation == null){
+                if (mTencentLocation == null || shangLatLng == null){
                     return;
                 }
                 addStartMarket(new LatLng(mTencentLocation.getLatitude(), mTencentLocation.getLongitude()));
@@ -462,7 +466,19 @@ public class MapNavActivity extends DefaultActivity implements
                         , new PermissionCheck.CheckCallback() {
                             @Override
                             public void checkSuccessTodo() {
-                                if (DEFAULT_TYPE == 1) {
+                                if (DEFAULT_TYPE == 1 && isCJSS) {
+                                    if (orderResult.sender_info != null) {
+                                        MapUtils.startNav(new Location(mTencentLocation), MapNavActivity.this,
+                                                Utils.toDouble(orderResult.sender_info.collection_latitude), Utils.toDouble(orderResult.sender_info.collection_longitude),
+                                                orderResult.sender_info.collection_address);
+                                    }
+                                } else if (DEFAULT_TYPE == 2 && isCJSS) {
+                                    if (orderResult.receiver_info != null) {
+                                        MapUtils.startNav(new Location(mTencentLocation), MapNavActivity.this,
+                                                Utils.toDouble(orderResult.receiver_info.receive_latitude), Utils.toDouble(orderResult.receiver_info.receive_longitude),
+                                                orderResult.receiver_info.receive_address);
+                                    }
+                                } else if (DEFAULT_TYPE == 1) {
                                     MapUtils.startNav(new Location(mTencentLocation), MapNavActivity.this,
                                             Utils.toDouble(orderResult.get_on_latitude), Utils.toDouble(orderResult.get_on_longitude),
                                             orderResult.get_on_address);
