@@ -292,11 +292,16 @@ public class NewTaskActivity extends DefaultActivity {
      * 新增任务--获取班次信息
      */
     private void httpdriverAddTaskClasses(AddTaskLinesResult addTaskLinesResult) {
+        final AddTaskLinesResult requestedLineSub = mAddTaskLinesResult03;
         // This request has no onStart or onFinish, so no progress dialog is shown while times
         // load.
         new DriverServiceTask(this).driverAddTaskClasses(addTaskLinesResult, new SimpleCallback<BaseResponse<AddTaskLinesResult>>() {
             @Override
             public void onSuccess(BaseResponse<AddTaskLinesResult> response, int requestId) {
+                // Times for a direction that is no longer selected are ignored.
+                if (requestedLineSub != mAddTaskLinesResult03) {
+                    return;
+                }
                 if (null != response && null != response.result) {
                     classesTimeList.clear();
                     classesTimeList.addAll(response.result);
