@@ -150,24 +150,28 @@ public class PerformanceDateFragment extends DefaultFragment {
 
         if (result.total_amount != null) {
             tv_totalprice.setText("业绩：￥" + result.total_amount);
+            tv_totalprice.setVisibility(View.VISIBLE);
         } else {
             tv_totalprice.setVisibility(View.GONE);
         }
 
         if (result.total_task_num != null) {
             tv_total_task_num.setText("趟次：" + result.total_task_num);
+            tv_total_task_num.setVisibility(View.VISIBLE);
         } else {
             tv_total_task_num.setVisibility(View.GONE);
         }
 
         if (result.total_ticket_num != null) {
             tv_total_ticket_num.setText("人数：" + result.total_ticket_num);
+            tv_total_ticket_num.setVisibility(View.VISIBLE);
         } else {
             tv_total_ticket_num.setVisibility(View.GONE);
         }
 
         if (result.total_express_order_num != null) {
             tv_total_express_order_num.setText("快件：" + result.total_express_order_num);
+            tv_total_express_order_num.setVisibility(View.VISIBLE);
         } else {
             tv_total_express_order_num.setVisibility(View.GONE);
         }
@@ -194,11 +198,14 @@ public class PerformanceDateFragment extends DefaultFragment {
             @Override
             public void onSuccessBack(BaseResponse<DriverPerformanceDayResult> baseResponse, int afterCount) {
                 // On page 1 the list is emptied first, so after a refresh or a day switch only the
-                // new day's rows are shown. With no result the amount reads zero, and the other
-                // totals keep their previous text.
+                // new day's rows are shown. With no result the amount and the other totals read
+                // zero.
                 if (mCommonParamBean.page_index == 1) {
                     if (baseResponse == null || baseResponse.getResult() == null) {
                         tv_totalprice.setText("业绩：￥0.00");
+                        tv_total_task_num.setText("趟次：0");
+                        tv_total_ticket_num.setText("人数：0");
+                        tv_total_express_order_num.setText("快件：0");
                     }
                     mDatas.clear();
                     adapter.notifyDataSetChanged();
