@@ -151,21 +151,25 @@ public class PerformanceMonthFragment extends DefaultFragment {
         }
         if (result.total_amount != null) {
             tv_totalprice.setText("业绩：￥" + result.total_amount);
+            tv_totalprice.setVisibility(View.VISIBLE);
         } else {
             tv_totalprice.setVisibility(View.GONE);
         }
         if (result.total_task_num != null) {
             tv_total_task_num.setText("趟次：" + result.total_task_num);
+            tv_total_task_num.setVisibility(View.VISIBLE);
         } else {
             tv_total_task_num.setVisibility(View.GONE);
         }
         if (result.total_ticket_num != null) {
             tv_total_ticket_num.setText("人数：" + result.total_ticket_num);
+            tv_total_ticket_num.setVisibility(View.VISIBLE);
         } else {
             tv_total_ticket_num.setVisibility(View.GONE);
         }
         if (result.total_express_order_num != null) {
             tv_total_express_order_num.setText("快件：" + result.total_express_order_num);
+            tv_total_express_order_num.setVisibility(View.VISIBLE);
         } else {
             tv_total_express_order_num.setVisibility(View.GONE);
         }
