@@ -217,6 +217,10 @@ public class PickPersonOrderActivity extends DefaultActivity implements Location
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.marker_showwindow_pick, null);
                 TextView tv_pick = view.findViewById(R.id.tv_pick);
                 tv_pick.setText(siteSort.sort + "");
+                if (PassengersStateUtil.getInstance().IsReceived(mClassesResult.classes_id, siteSort.order_id)) {
+                    ((LinearLayout) view.findViewById(R.id.ll_sort_bg)).setBackgroundResource(R.drawable.rounded_marker_gray);
+                    ((ImageView) view.findViewById(R.id.iv_sanjiao)).setImageResource(R.mipmap.icon_sanjiao_gray);
+                }
                 ImageView iv_headportrait = view.findViewById(R.id.iv_headportrait);
                 ImageLoaderUtils.displayImage(siteSort.head_img, iv_headportrait, new ImageLoadingListener() {
                     @Override
