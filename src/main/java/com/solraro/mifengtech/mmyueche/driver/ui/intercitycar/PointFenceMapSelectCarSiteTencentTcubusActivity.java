@@ -175,7 +175,7 @@ public class PointFenceMapSelectCarSiteTencentTcubusActivity extends DefaultActi
         mTencentMap = mMapView.getMap();
         this.mapViewListener();
 
-        if (getOnOrOffType == GET_ON && !isApply && mScopeHelp.getOnMap().size() > 0) {
+        if (getOnOrOffType == GET_ON && !isApply && mScopeHelp != null && mScopeHelp.getOnMap().size() > 0) {
             ll_site_tips_layout.setVisibility(View.VISIBLE);
         } else {
             ll_site_tips_layout.setVisibility(View.GONE);
@@ -192,12 +192,12 @@ public class PointFenceMapSelectCarSiteTencentTcubusActivity extends DefaultActi
 
         mInterCityCarLocation = new InterCityCarLocation();
 
-        if (getOnOrOffType == GET_ON && mScopeHelp.getOnMap().size() > 0) {
+        if (getOnOrOffType == GET_ON && mScopeHelp != null && mScopeHelp.getOnMap().size() > 0) {
             ll_search_layout.setVisibility(View.VISIBLE);
             ll_pointSelected_layout.setVisibility(View.VISIBLE);
         }
 
-        if (getOnOrOffType == GET_OFF && mScopeHelp.getOffMap().size() > 0) {
+        if (getOnOrOffType == GET_OFF && mScopeHelp != null && mScopeHelp.getOffMap().size() > 0) {
             ll_search_layout.setVisibility(View.VISIBLE);
             ll_pointSelected_layout.setVisibility(View.VISIBLE);
         }
