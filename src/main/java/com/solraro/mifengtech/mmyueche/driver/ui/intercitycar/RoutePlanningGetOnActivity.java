@@ -232,7 +232,10 @@ public class RoutePlanningGetOnActivity extends DefaultActivity implements Tence
                 folding();
                 break;
             case R.id.iv_location:
-                moveLocation(MmApplication.getInstance().getLocationManager().getLastLocation().getPosition());
+                Location lastLocation = MmApplication.getInstance().getLocationManager().getLastLocation();
+                if (lastLocation != null) {
+                    moveLocation(lastLocation.getPosition());
+                }
                 break;
             case R.id.iv_nav:
                 // Navigation targets the selected station: the first navigation after each load,
@@ -398,6 +401,15 @@ public class RoutePlanningGetOnActivity extends DefaultActivity implements Tence
             return;
         }
         ll_item_layout.removeAllViews();
+        if (countDownCounters != null) {
+            for (int j = 0; j < countDownCounters.size(); j++) {
+                CountDownTimer oldTimer = countDownCounters.valueAt(j);
+                if (oldTimer != null) {
+                    oldTimer.cancel();
+                }
+            }
+            countDownCounters.clear();
+        }
         for (int i=0;i<waitforRideOrderListResult.orders.size();i++) {
             final OrderResult item = waitforRideOrderListResult.orders.get(i);
             View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.adpater_intercitycar_checkinmessage_route, null);
@@ -606,11 +618,11 @@ public class RoutePlanningGetOnActivity extends DefaultActivity implements Tence
                 });
                 tv_wsc.setVisibility(View.VISIBLE);
 
-                if (item.source.intValue() == 3 && item.pay_type != 1) {
+                if (item.source != null && item.source.intValue() == 3 && item.pay_type != 1) {
                     tv_wsc.setVisibility(View.GONE);
                 }
 
-                if (item.source.intValue() == 1) {
+                if (item.source != null && item.source.intValue() == 1) {
                     tv_wsc.setVisibility(View.GONE);
                 }
             }
@@ -651,7 +663,7 @@ public class RoutePlanningGetOnActivity extends DefaultActivity implements Tence
                             tv_wait_time.setVisibility(View.GONE);
                         }
                     }else {
-                        if ((item.get_on_site_enter_datetime != null)&&(item.check_status.intValue() == 1
+                        if ((item.get_on_site_enter_datetime != null)&&(item.check_status != null && item.check_status.intValue() == 1
                         ) && (item.riding_status == 0)&&isInFence(item)) {
                             startTimer(tv_wait_time, item);
                             tv_wait_time.setVisibility(View.VISIBLE);
@@ -983,6 +995,8 @@ public class RoutePlanningGetOnActivity extends DefaultActivity implements Tence
                 wayPointList.add(new NavSearchPoint(Double.valueOf(orderResult.latitude),
                                                     Double.valueOf(orderResult.longitude)));
         }
+        if (wayPointList.isEmpty())
+            return;
 
         NavigatorDrive navigator = null;
         try {
@@ -1072,7 +1086,10 @@ public class RoutePlanningGetOnActivity extends DefaultActivity implements Tence
                 // been spread, the action bar is 50 dp up; it slides back and the fold button
                 // hides.
                 if (waitforRideOrderListResult == null || waitforRideOrderListResult.orders == null || waitforRideOrderListResult.orders.size() == 0) {
-                    moveLocation(MmApplication.getInstance().getLocationManager().getLastLocation().getPosition());
+                    Location lastLocation = MmApplication.getInstance().getLocationManager().getLastLocation();
+                    if (lastLocation != null) {
+                        moveLocation(lastLocation.getPosition());
+                    }
                     if(actionBar.getY() == -DisplayUtil.dip2px(getActivity(), 50)){
                         ObjectAnimator mAnimatorTranslateY=new ObjectAnimator();
                         mAnimatorTranslateY = ObjectAnimator.ofFloat(actionBar,"translationY", -DisplayUtil.dip2px(getActivity(), 50), 0);
