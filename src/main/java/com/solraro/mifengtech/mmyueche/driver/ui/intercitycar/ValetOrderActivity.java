@@ -1244,6 +1244,9 @@ public class ValetOrderActivity extends DefaultActivity {
             case 102:
                 // Posted only by getDefaultDriverGetArriveSiteInfo once it has picked a default
                 // drop-off site; this mirrors the REQUEST_SELECT_SITE_GETOFF result path.
+                if (mEndSite == null) {
+                    break;
+                }
                 tv_sell_num.setText("余位：" + mEndSite.sell_num);
                 tv_sell_num.setVisibility(View.VISIBLE);
                 TextView comfirm = ll_endSites.findViewById(R.id.tv_pointname);
