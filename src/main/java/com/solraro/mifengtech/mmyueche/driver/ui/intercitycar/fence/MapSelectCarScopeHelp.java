@@ -62,14 +62,14 @@ public class MapSelectCarScopeHelp {
         for (int i = 0; i < idArray.length; i++) {
             //比较价格 。
             for (Scope data : mList) {
-                if (data.flag == type && idArray[i].equals(data.scope_id)) {
+                if (data.flag != null && data.flag == type && idArray[i].equals(data.scope_id)) {
                     if (minScope == null) {
                         minScope = data;
                         continue;
                     }
                     double minPrice = Utils.toDouble(minScope.add_price);
                     double dataPrice = Utils.toDouble(data.add_price);
-                    if (!(minPrice > dataPrice)) {
+                    if (minPrice > dataPrice) {
                         minScope = data;
                     }
                 }
@@ -119,7 +119,7 @@ public class MapSelectCarScopeHelp {
         // Returns a new list on each call, in mList order.
         List<Scope> list = new ArrayList<>();
         for (Scope scope : mList) {
-            if (scope.flag == type) {
+            if (scope.flag != null && scope.flag == type) {
                 list.add(scope);
             }
         }
