@@ -32,6 +32,7 @@ public class AffirmBindingCardActivity extends DefaultActivity {
     @BindView(R.id.tv_bank_name)    TextView tv_bank_name;
 
     String cardNum;
+    String bankName;
 
     @OnClick({R.id.btn_binding})
     public void OnClick(View view){
@@ -70,7 +71,7 @@ public class AffirmBindingCardActivity extends DefaultActivity {
 
         tv_card.setText(sb.toString());
         // The bank name arrives asynchronously. If the lookup fails or has no bank_name,
-        // tv_bank_name keeps its layout text, and that text is what gets sent as bank_name.
+        // tv_bank_name keeps its layout text and binding is not submitted.
         httpGetBankInfo();
     }
 
@@ -85,13 +86,17 @@ public class AffirmBindingCardActivity extends DefaultActivity {
             showToast("请输入正确的预留手机号!");
             return;
         }
+        if (bankName == null){
+            showToast("未获取到银行信息!");
+            return;
+        }
 
         InterCityCarServiceTask serviceTask = new InterCityCarServiceTask(this);
         BindDriverBankParam param = new BindDriverBankParam();
         param.driver_id = getUserManager().getInterCityUser().id;
         param.reserved_phone = et_phone.getText().toString();
         param.bank_account = cardNum;
-        param.bank_name = tv_bank_name.getText().toString();
+        param.bank_name = bankName;
         serviceTask.bindDriverBank(param, new ProgressResponseCallback<BaseResponse<String>>(){
 
             @Override
@@ -118,7 +123,9 @@ public class AffirmBindingCardActivity extends DefaultActivity {
                     // A result that is not JSON, or has no bank_name, is only logged and leaves
                     // the field unchanged.
                     myJsonObject = new JSONObject(response.getResult());
-                    tv_bank_name.setText(myJsonObject.getString("bank_name"));
+                    String name = myJsonObject.getString("bank_name");
+                    tv_bank_name.setText(name);
+                    bankName = name;
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
