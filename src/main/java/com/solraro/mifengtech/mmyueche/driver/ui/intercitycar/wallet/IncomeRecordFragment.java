@@ -91,6 +91,7 @@ public class IncomeRecordFragment extends DefaultFragment {
                 tv_beforeDay.setText(DateUtils.beforeMonth(date+"-01","yyyy-MM"));
                 tv_current_date.setText(date);
                 tv_afterDay.setText(DateUtils.afterMonth(date+"-01","yyyy-MM"));
+                mCommonParamBean.page_index = 1;
                 httpGetIncomeList();
                 break;
             case R.id.ll_before:
@@ -98,6 +99,7 @@ public class IncomeRecordFragment extends DefaultFragment {
                 tv_beforeDay.setText(DateUtils.beforeMonth(date+"-01","yyyy-MM"));
                 tv_current_date.setText(date);
                 tv_afterDay.setText(DateUtils.afterMonth(date+"-01","yyyy-MM"));
+                mCommonParamBean.page_index = 1;
                 httpGetIncomeList();
                 break;
         }
