@@ -80,6 +80,7 @@ public class WithdrawRecordFragment extends DefaultFragment {
                 tv_beforeDay.setText(DateUtils.beforeMonth(before + "-01", "yyyy-MM"));
                 tv_current_date.setText(before);
                 tv_afterDay.setText(DateUtils.afterMonth(before + "-01", "yyyy-MM"));
+                mCommonParamBean.page_index = 1;
                 httpWithdrawList();
                 break;
             case R.id.ll_after:
@@ -87,6 +88,7 @@ public class WithdrawRecordFragment extends DefaultFragment {
                 tv_beforeDay.setText(DateUtils.beforeMonth(after + "-01", "yyyy-MM"));
                 tv_current_date.setText(after);
                 tv_afterDay.setText(DateUtils.afterMonth(after + "-01", "yyyy-MM"));
+                mCommonParamBean.page_index = 1;
                 httpWithdrawList();
                 break;
         }
