@@ -1,5 +1,6 @@
 package com.solraro.mifengtech.mmyueche.driver.ui.login;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -35,6 +36,8 @@ public class LoginOrRegisterWebViewActivity extends DefaultActivity implements N
 
     @BindView(R.id.webView)
     protected WebView webView;
+
+    private String loginPageHost;
 
     @Override
     public int getLayoutId() {
@@ -92,6 +95,7 @@ public class LoginOrRegisterWebViewActivity extends DefaultActivity implements N
                 }
                 DriverLoginResult result = response.getResult();
                 if (result != null && result.driver_login_page != null) {
+                    loginPageHost = Uri.parse(result.driver_login_page).getHost();
                     webView.loadUrl(result.driver_login_page);
                 }
             }
@@ -160,7 +164,18 @@ public class LoginOrRegisterWebViewActivity extends DefaultActivity implements N
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                webView.loadUrl(url);
+                Uri uri = Uri.parse(url);
+                if (loginPageHost != null && loginPageHost.equalsIgnoreCase(uri.getHost())) {
+                    webView.loadUrl(url);
+                    return true;
+                }
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
             }
 
