@@ -79,8 +79,8 @@ public class CheckNewPhoneActivity extends DefaultActivity {
 
     /**
      * Checks the new number, then asks for a code. It does nothing while a countdown runs. The
-     * label is disabled before the request so taps while it is in flight are ignored; only onError
-     * enables it again.
+     * label is disabled before the request so taps while it is in flight are ignored; onError or
+     * the end of the countdown enables it again.
      */
     private void CheckNewPhone(){
         String phone = et_phone.getText().toString();
@@ -103,6 +103,7 @@ public class CheckNewPhoneActivity extends DefaultActivity {
             // after that sees 0, restores the blue label and sets the value back to -1.
             if (mVerifyCodeTime == 0) {
                 tv_countdown.setText("发送验证码");
+                tv_countdown.setEnabled(true);
                 tv_countdown.setTextColor(ResourceUtils.getColor(this, R.color.color_blue));
                 btn_modify_telphone.setEnabled(true);
                 btn_modify_telphone.setTextColor(ResourceUtils.getColor(this, R.color.color_blue));
