@@ -279,8 +279,12 @@ public class NkTaskOrderActivity extends DefaultActivity {
         new InterCityCarServiceTask(NkTaskOrderActivity.this).getOrderDetailList(param, mCommonParamBean, new SimpleDefaultCallBack<BaseResponse<ClassesDetailResult>>() {
             @Override
             public void onSuccessBack(BaseResponse<ClassesDetailResult> data, int requestType) {
-                initData(data.getResult());
                 final ClassesDetailResult result = data.getResult();
+                if (result == null) {
+                    ll_site_item_layout.setVisibility(View.GONE);
+                    return;
+                }
+                initData(result);
                 // Inflating without a parent drops the layout parameters of the layout's root.
                 View firstLl = LayoutInflater.from(NkTaskOrderActivity.this).inflate(R.layout.include_site_list_start, null);
                 // The tag "-1" marks the "all" chip; resetSiteStyle compares it with its argument
