@@ -237,6 +237,11 @@ public class OutStationCollectPassengersActivity extends DefaultActivity {
                         siteList.clear();
                         wll_start.removeAllViews();
                         wll_end.removeAllViews();
+                        get_on_site_id = null;
+                        get_on_site_name = null;
+                        startSiteTextView = null;
+                        setEndSiteLayout(null);
+                        tv_message.setVisibility(View.GONE);
 
                         if (result != null && result.start_site_list != null
                                 && result.start_site_list.size() > 0) {
@@ -518,6 +523,10 @@ public class OutStationCollectPassengersActivity extends DefaultActivity {
             } else {
                 // 保存合法的输入值
                 previousValue = input.isEmpty() ? "1" : input; // 如果输入为空，设置为默认值1
+                if (!input.isEmpty() && tv_amount.getTag() != null) {
+                    int price = Utils.toInt(tv_amount.getTag().toString());
+                    tv_amount.setText("￥" + MoneyCalculateUtils.multiply(input, getPriceStr(price)));
+                }
                 // 根据输入是否为空来设置文本样式
                 if (!TextUtils.isEmpty(input)) {
                     editText.setTypeface(null, Typeface.BOLD); // 设置为粗体
