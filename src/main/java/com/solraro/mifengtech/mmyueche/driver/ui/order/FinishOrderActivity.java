@@ -105,11 +105,14 @@ public class FinishOrderActivity extends DefaultActivity {
             case R.id.ll_cancel_rules:
                 // Opens only for status 8, the same case in which the row is shown. Parameters are
                 // appended with "&", so cancel_rule_url must already carry a query string.
-                if(mJourneyListResult.order_status == 8 && mJourneyListResult.cancel_rule_url != null){
+                if(mJourneyListResult != null && mJourneyListResult.order_status == 8 && mJourneyListResult.cancel_rule_url != null){
                     toWebActivityWithAnim("取消规则", mJourneyListResult.cancel_rule_url + "&terminal=3&platform=tfx");
                 }
                 break;
             case R.id.ll_charge_detail:
+                if(mJourneyListResult == null){
+                    break;
+                }
                 Intent it = null;
                 // pricing_mode 1 selects the itemised fee screen; any other value uses
                 // OrderCostDetailActivity. Both screens receive the order number and status.
@@ -128,7 +131,7 @@ public class FinishOrderActivity extends DefaultActivity {
                 String status_text = tv_action.getText().toString();
                 if("催单".equals(status_text)){
                     driver_remind_order_pay();
-                }else if("取消".equals(status_text)){
+                }else if("取消".equals(status_text) && mJourneyListResult != null){
                     Intent intent = new Intent(this, KcCancelOrderActivity.class);
                     intent.putExtra("order_sn", order_sn);
                     intent.putExtra("cancel_rule_url", mJourneyListResult.cancel_rule_url);
