@@ -178,6 +178,12 @@ public class ServicePointInfoActivity extends DefaultActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        MmApplication.getInstance().getLocationManager().stopLocation(geoLocationObserver);
+        super.onDestroy();
+    }
+
 
     private void setDataForBanner(String[] fileurl) {
         if (fileurl == null || fileurl.length == 0) {
