@@ -63,6 +63,8 @@ public class SmallExpressListAdapter extends MmRecyclerDefaultAdapter<SmallExpre
         // second assignment would stop the anonymous classes from compiling.
         SmallExpressAddressResult sendAddressResult;
         SmallExpressAddressResult receiveAddressResult;
+        holder.setOnClickListener(R.id.iv_jjr_phone, null);
+        holder.setOnClickListener(R.id.iv_sjr_phone, null);
         if (item.customer_info != null) {
             if (item.customer_info.send_customer_info != null) {
                 sendAddressResult = item.customer_info.send_customer_info;
