@@ -604,8 +604,8 @@ public class ApplyJoinNoCarActivity extends DefaultActivity {
                 addPic(iv_jsz_bm);
                 break;
             case R.id.tv_brand:
-                // The platform is fixed in reset mode.
-                if (isReset) return;
+                // The platform is fixed in reset mode when the stored record has one.
+                if (isReset && mDriverInfoSelectResult.platform != null) return;
                 // brandResults is filled by kcPlatforms; until the reply arrives, a tap does
                 // nothing.
                 if (brandResults != null && brandResults.size() != 0){
@@ -1220,6 +1220,9 @@ public class ApplyJoinNoCarActivity extends DefaultActivity {
 
             @Override
             public void onSuccessBack(BaseResponse<DriverRegRequest> response, int requestCode) {
+                if (response == null || response.result == null){
+                    return;
+                }
                 for (DriverRegRequest item : response.result){
                     WheelSingleBean wheelSingleBean = new WheelSingleBean();
                     wheelSingleBean.setName(item.platform_name);
