@@ -71,6 +71,10 @@ public class DriverPerfectInformationActivity extends DefaultActivity {
     WheelViewSingleDialog wheelViewSingleDialog = null;
     BirthdayWheelSelectDialog birthdayWheelSelectDialog = null;
     DriverInfoSelectResult driverInfoSelectResult = null;
+    // OssManager keeps a single callback, so photo uploads run one at a time and later picks wait.
+    private ImageView uploadingImageView = null;
+    private final List<ImageView> pendingUploadViews = new ArrayList<>();
+    private final List<String> pendingUploadPaths = new ArrayList<>();
     /**
      * Request code for the camera and storage permission request in addPic.
      */
@@ -1101,14 +1105,18 @@ public class DriverPerfectInformationActivity extends DefaultActivity {
      * 上传图片
      */
     private void ossUploadImg(final ImageView imageView, String file_path) {
+        if (uploadingImageView != null) {
+            pendingUploadViews.add(imageView);
+            pendingUploadPaths.add(file_path);
+            return;
+        }
+        uploadingImageView = imageView;
         List<MultimediaMode> multimediaMode = new ArrayList<MultimediaMode>();
         MultimediaMode mode = new MultimediaMode();
         mode.multimedia_path = file_path;
         multimediaMode.add(mode);
-        // The upload starts before the callback is registered on the shared OssManager. The
-        // callback closes over this imageView, so a result is written to whichever view this call
-        // was made for.
-        OssManager.getInstance().asyncPutFiles(multimediaMode);
+        // The callback is registered on the shared OssManager before the upload starts. Uploads
+        // run one at a time, so a result is written to whichever view this call was made for.
         OssManager.getInstance().setPutFilesCallback(new OssManager.PutFilesCallback() {
             @Override
             public void putSuccess(List<MultimediaMode> multimediaMode) {
@@ -1119,6 +1127,7 @@ public class DriverPerfectInformationActivity extends DefaultActivity {
                     // only here, after putSuccess reports a non-empty list.
                     imageView.setTag(multimediaMode.get(0).multimedia_oss_path);//上传后的OSS地址
                 }
+                uploadNextImg();
             }
 
             @Override
@@ -1126,8 +1135,17 @@ public class DriverPerfectInformationActivity extends DefaultActivity {
                 // On failure only a toast is shown. The tag keeps its earlier value, so an earlier
                 // successful upload still counts at submit.
                 showToast("上传文件失败!");
+                uploadNextImg();
             }
         });
+        OssManager.getInstance().asyncPutFiles(multimediaMode);
+    }
+
+    private void uploadNextImg() {
+        uploadingImageView = null;
+        if (!pendingUploadViews.isEmpty()) {
+            ossUploadImg(pendingUploadViews.remove(0), pendingUploadPaths.remove(0));
+        }
     }
 
     public void driverRegisterCitySelect() {
