@@ -144,7 +144,9 @@ public class KcConfirmBillActivity extends DefaultActivity {
             @Override
             public void onSuccessBack(BaseResponse<KcOrderInfoResult> response, int requestId) {
                 mKcOrderInfoResult = response.getResult();
-                tv_order_amount.setText(mKcOrderInfoResult.cost_info.order_amount);
+                if (mKcOrderInfoResult.cost_info != null) {
+                    tv_order_amount.setText(mKcOrderInfoResult.cost_info.order_amount);
+                }
 
                 // pay_types is matched as a string. contains decides each button separately, so
                 // "1,2" shows both with default text. equals restyles a button only when exactly
