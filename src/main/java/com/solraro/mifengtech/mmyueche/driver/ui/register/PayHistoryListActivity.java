@@ -85,7 +85,8 @@ public class PayHistoryListActivity extends DefaultActivity {
         new KcActivityTask(this).payServiceAmountBill(MmApplication.getInstance().getUserManager().getSn(), mCommonParamBean, new ResponseCallback<BaseResponse<BillsResult>>() {
             @Override
             public void onError(ResponseException error, int requestId) {
-
+                if (mCommonParamBean.page_index > 1)
+                    mCommonParamBean.page_index--;
             }
 
             @Override
