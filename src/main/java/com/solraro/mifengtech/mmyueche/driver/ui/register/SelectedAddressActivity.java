@@ -65,6 +65,7 @@ public class SelectedAddressActivity extends DefaultActivity implements Location
         String selectStartAreaName = intent.getStringExtra("start_area_search_name");
         if (selectStartAreaName != null) {
             tv_city.setText(selectStartAreaName);
+            isLocationSuccess = !"".equals(selectStartAreaName);
         }
 
         recycler_view.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
@@ -100,6 +101,7 @@ public class SelectedAddressActivity extends DefaultActivity implements Location
                     @Override
                     public void onCitySelect(String name) {
                         tv_city.setText(name);
+                        isLocationSuccess = true;
                     }
                 });
                 areaSelectDialog.show();
@@ -228,7 +230,8 @@ public class SelectedAddressActivity extends DefaultActivity implements Location
      */
     @Override
     public void onLocationChanged(Location location) {
-        // Only the first usable fix with a non-empty city is applied. After that,
+        // Only the first usable fix with a non-empty city is applied, and none once a city was
+        // passed in or chosen in the dialog. After that,
         // isLocationSuccess and the city-code tag block later fixes from overwriting the city.
         if (location != null && location.getCity() != null && !"".equals(location.getCity()) && tv_city.getTag() == null && !isLocationSuccess) {
             isLocationSuccess = true;
