@@ -206,7 +206,9 @@ public class SelectedCarTypeActivity extends DefaultActivity {
                 // sidebar two entries.
                 HashSet<String> set = new HashSet<>();
                 for (CarBrandResult item : list) {
-                    set.add(item.pinyin);
+                    if (item.pinyin != null) {
+                        set.add(item.pinyin);
+                    }
                 }
 
                 brandList.addAll(list);
@@ -239,7 +241,9 @@ public class SelectedCarTypeActivity extends DefaultActivity {
             public void onSuccess(BaseResponse<CarBrandResult> response, int id) {
                 // Cleared first so the drawer lists only the models of the brand tapped last.
                 modelsList.clear();
-                modelsList.addAll(response.result);
+                if (response.result != null) {
+                    modelsList.addAll(response.result);
+                }
                 mSelectCarModelsAdapter.notifyDataSetChanged();
             }
         });
