@@ -412,6 +412,7 @@ public class TaxiConfirmBillActivity extends DefaultActivity {
      */
     private void startOrderStatusCheck() {
         stopOrderStatusCheck();
+        orderStatusCheckCountdown = 0;
         mTimerOrderStatus = new Timer();
         mTimerTaskOrderStatus = new TimerTask() {
 
