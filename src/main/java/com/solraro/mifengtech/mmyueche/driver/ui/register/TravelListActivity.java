@@ -181,7 +181,9 @@ public class TravelListActivity extends DefaultActivity {
                     // A failed load shows nothing. onFinish still stops the indicators.
                     @Override
                     public void onError(ResponseException responseException, int taskId) {
-
+                        if (mCommonParamBean.page_index > 1) {
+                            mCommonParamBean.page_index--;
+                        }
                     }
                 });
     }
