@@ -89,10 +89,11 @@ public class SelectCarBrandAdapter extends MmRecyclerDefaultAdapter<CarBrandResu
                 }
             });
         }
-        char headerChar = carBrandResult.pinyin.toUpperCase().charAt(0);
+        boolean hasPinyin = !TextUtils.isEmpty(carBrandResult.pinyin);
+        char headerChar = hasPinyin ? carBrandResult.pinyin.toUpperCase().charAt(0) : 0;
         // The letter header appears only on the row at its letter's first position. The top
         // divider is hidden on the first row.
-        if (mIndexArray.get(headerChar) == viewHolder.getWrapAdapterPosition()) {
+        if (hasPinyin && mIndexArray.get(headerChar) == viewHolder.getWrapAdapterPosition()) {
             viewHolder.setText(R.id.tv_first_char, (headerChar + "").toUpperCase());
             viewHolder.setVisibility(R.id.tv_first_char, true);
             viewHolder.setVisibility(R.id.line1, viewHolder.getWrapAdapterPosition() == 0 ? false : true);
