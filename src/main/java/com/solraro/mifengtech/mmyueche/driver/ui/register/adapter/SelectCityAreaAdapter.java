@@ -86,10 +86,10 @@ public class SelectCityAreaAdapter extends MmRecyclerDefaultAdapter<AreaResult> 
         }
 
         CmLog.e("日志", "" + viewHolder.getWrapAdapterPosition());
-        char firstLetter = item.pinyin.toUpperCase().charAt(0);
+        char firstLetter = TextUtils.isEmpty(item.pinyin) ? 0 : item.pinyin.toUpperCase().charAt(0);
         // The letter header is shown only on the row whose position matches the first position
         // recorded for its letter.
-        if (mIndexArray.get(firstLetter) == viewHolder.getWrapAdapterPosition()) {
+        if (!TextUtils.isEmpty(item.pinyin) && mIndexArray.get(firstLetter) == viewHolder.getWrapAdapterPosition()) {
             viewHolder.setText(R.id.tv_first_char, ("" + firstLetter).toUpperCase());
             viewHolder.setVisibility(R.id.tv_first_char, true);
             // The top row draws no separator above its header.
