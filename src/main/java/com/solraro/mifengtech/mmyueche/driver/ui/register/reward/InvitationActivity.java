@@ -239,6 +239,9 @@ public class InvitationActivity extends DefaultActivity {
                 // This overwrites the shared result even when the other tab is showing, so the
                 // last response to arrive wins.
                 mQueryDriverInviteLinkResult = response.getResult();
+                if (mQueryDriverInviteLinkResult == null) {
+                    return;
+                }
                 //显示邀请码布局。
                 if (type==1){
                     ll_invite.setVisibility(View.VISIBLE);
