@@ -109,9 +109,9 @@ public class InvitationListActivity extends DefaultActivity {
                 if (null == response.common_param || (null != response.common_param && 1 == response.common_param.page_index)) {
                     mAdapter.getList().clear();
                 }
-                // The empty view shows when page 1 has a null result, or when any page returns an
-                // empty list. Otherwise the list is shown.
-                if ((1 == mCommonParamBean.page_index && null == response.result) || (null != response.result && 0 == response.result.size())) {
+                // The empty view shows when page 1 has a null result, or when a page returns an
+                // empty list and no earlier rows are held. Otherwise the list is shown.
+                if ((1 == mCommonParamBean.page_index && null == response.result) || (null != response.result && 0 == response.result.size() && mAdapter.getList().isEmpty())) {
                     ll_NotData.setVisibility(View.VISIBLE);
                     recycler_view.setVisibility(View.GONE);
                 } else {
@@ -149,7 +149,7 @@ public class InvitationListActivity extends DefaultActivity {
                     mAdapter.getList().clear();
                 }
                 // The same empty-view rule applies as for driver invites.
-                if ((1 == mCommonParamBean.page_index && null == response.result) || (null != response.result && 0 == response.result.size())) {
+                if ((1 == mCommonParamBean.page_index && null == response.result) || (null != response.result && 0 == response.result.size() && mAdapter.getList().isEmpty())) {
                     ll_NotData.setVisibility(View.VISIBLE);
                     recycler_view.setVisibility(View.GONE);
                 } else {
