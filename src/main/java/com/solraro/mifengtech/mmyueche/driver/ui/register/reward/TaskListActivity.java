@@ -106,7 +106,7 @@ public class TaskListActivity extends DefaultActivity {
 
             @Override
             public void onError(ResponseException exception, int tag) {
-
+                if (mCommonParamBean.page_index > 1) mCommonParamBean.page_index--;
             }
 
             @Override
