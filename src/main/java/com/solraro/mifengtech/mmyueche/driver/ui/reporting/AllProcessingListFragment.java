@@ -171,6 +171,9 @@ public class AllProcessingListFragment extends SimpleListFragment {
                 // On error only a toast appears. The list and empty view keep their previous
                 // state.
                 showToast(error.getResult_msg());
+                if (mCommonParamBean.page_index > 1) {
+                    mCommonParamBean.page_index--;
+                }
             }
 
             @Override
