@@ -414,7 +414,7 @@ public class BusTaskDetailsActivity extends DefaultActivity implements TencentMa
                 if (marker.getTag() != null) {
                     SiteResult site_result = (SiteResult) marker.getTag();
                     if (site_result != null) {
-                        if (site_result.site_type == 1) {
+                        if (site_result.site_type != null && site_result.site_type == 1) {
                             marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.icon_bus_intermap_s_selected)));
                         } else {
                             marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.icon_bus_intermap_e_selected)));
@@ -439,7 +439,7 @@ public class BusTaskDetailsActivity extends DefaultActivity implements TencentMa
                         SiteResult site_result = (SiteResult) windowmarket.getTag();
                         if (site_result != null) {
 
-                            if (site_result.site_type == 1) {
+                            if (site_result.site_type != null && site_result.site_type == 1) {
                                 windowmarket.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.icon_bus_intermap_s)));
                             } else {
                                 windowmarket.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.icon_bus_intermap_e)));
@@ -506,7 +506,7 @@ public class BusTaskDetailsActivity extends DefaultActivity implements TencentMa
 
         ImageView iv_location = (ImageView) infoWindow.findViewById(R.id.iv_location);
 
-        if (siteResult.site_type == 1) {
+        if (siteResult.site_type != null && siteResult.site_type == 1) {
             iv_location.setImageResource(R.mipmap.icon_site_geton);
             tv_send_time.setText(siteResult.send_time);
         } else {
