@@ -716,11 +716,14 @@ public class TcuBusFragment extends DefaultFragment {
                     // 更新服务器时间后拉取订单列表
                     mTaskOrderListAdapter.server_timestamp = data.server_timestamp;
                     get_task_order_list();
+                } else {
+                    finishRefresh();
                 }
             }
 
             @Override
             public void onError(ResponseException error, int what) {
+                finishRefresh();
             }
 
             @Override
