@@ -279,8 +279,8 @@ public class SplashActivity extends DefaultActivity implements NetworkChangeRece
                 @Override
                 public void onSuccess(BaseResponse<UserInfoResult> response, int requestCode) {
 
-                    // A null response, like the empty onError below, stops startup here until the
-                    // next network change calls this method again.
+                    // A null response stops startup here until the next network change calls this
+                    // method again.
                     if (response == null) {
                         return;
                     }
@@ -326,7 +326,8 @@ public class SplashActivity extends DefaultActivity implements NetworkChangeRece
 
                 @Override
                 public void onError(ResponseException e, int requestCode) {
-
+                    CmLog.e("日志", "获取协议页面失败");
+                    showToast("加载失败，请检查网络后重试");
                 }
 
                 @Override
