@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.common.core.utils.DateUtils;
 import com.solraro.mifengtech.mmyueche.driver.R;
 import com.solraro.mifengtech.mmyueche.driver.application.MmApplication;
+import com.solraro.mifengtech.mmyueche.driver.http.exception.ResponseException;
 import com.solraro.mifengtech.mmyueche.driver.http.task.CarTask;
 import com.solraro.mifengtech.mmyueche.driver.model.BaseResponse;
 import com.solraro.mifengtech.mmyueche.driver.model.response.DriverPerformanceDayResult;
@@ -162,6 +163,14 @@ public class IncomeListFragment extends DefaultFragment {
                 }
                 mDatas.addAll(response.result);
                 adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onError(ResponseException ex, int flag) {
+                if (mCommonParamBean.page_index > 1) {
+                    mCommonParamBean.page_index--;
+                }
+                super.onError(ex, flag);
             }
         });
     }
