@@ -126,6 +126,9 @@ public class VehicleCheckListActivity extends DefaultActivity {
 
             @Override
             public void onError(ResponseException exception, int id) {
+                if (mCommonParamBean.page_index > 1) {
+                    mCommonParamBean.page_index--;
+                }
                 super.onError(exception, id);
                 showToast(exception.getResult_msg());
             }
