@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.solraro.mifengtech.mmyueche.driver.R;
+import com.solraro.mifengtech.mmyueche.driver.http.exception.ResponseException;
 import com.solraro.mifengtech.mmyueche.driver.http.task.BusServiceTask;
 import com.solraro.mifengtech.mmyueche.driver.model.BaseResponse;
 import com.solraro.mifengtech.mmyueche.driver.model.businessrequest.DriverStartClassesParam;
@@ -107,13 +108,14 @@ public class BusOrderActivity extends DefaultActivity {
         BusServiceTask task = new BusServiceTask(this);
         DriverStartClassesParam params = new DriverStartClassesParam();
         params.driver_id = getUserManager().getDriverId();
+        final int requestPage = mCommonParamBean.page_index;
 
         task.getDriverJourneyList(params, mCommonParamBean, new SimpleDefaultCallBack<BaseResponse<DriverJourneyListResult>>() {
             @Override
             public void onSuccessBack(BaseResponse<DriverJourneyListResult> response, int requestCode) {
                 // Only the first page decides whether the no-data view is shown. An empty later
                 // page keeps the existing rows and leaves that view as it was.
-                if(mCommonParamBean.page_index == 1) {
+                if(requestPage == 1) {
                     mDatas.clear();
                     if (response == null ||
                             response.result == null || response.result.size() == 0) {
@@ -129,6 +131,14 @@ public class BusOrderActivity extends DefaultActivity {
                     mDatas.addAll(response.result);
                 }
                 adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onError(ResponseException ex, int flag) {
+                if (mCommonParamBean.page_index > 1) {
+                    mCommonParamBean.page_index--;
+                }
+                super.onError(ex, flag);
             }
         });
     }
