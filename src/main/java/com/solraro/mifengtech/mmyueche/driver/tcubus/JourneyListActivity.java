@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 
 import com.solraro.mifengtech.mmyueche.driver.R;
+import com.solraro.mifengtech.mmyueche.driver.http.exception.ResponseException;
 import com.solraro.mifengtech.mmyueche.driver.http.task.InterCityCarServiceTask;
 import com.solraro.mifengtech.mmyueche.driver.http.task.TcuBusServiceTask;
 import com.solraro.mifengtech.mmyueche.driver.model.BaseResponse;
@@ -125,6 +126,7 @@ public class JourneyListActivity extends DefaultActivity {
 
 
     private void httpGetDriverJourneyList() {
+        final int requestPage = mCommonParamBean.page_index;
         new TcuBusServiceTask(this).get_driver_journey_list(getUserManager().getDriverId(),
                 mCommonParamBean,
                 new SimpleDefaultCallBack<BaseResponse<DriverJourneyListResult>>() {
@@ -135,7 +137,7 @@ public class JourneyListActivity extends DefaultActivity {
                         // Only page 1 clears the list and decides the empty view; later pages
                         // append and leave it as it was, so an empty later page keeps earlier rows
                         // visible.
-                        if (mCommonParamBean.page_index == 1) {
+                        if (requestPage == 1) {
                             mDatas.clear();
                             if (baseResponse == null || baseResponse.result == null || baseResponse.result
                                     .size() == 0) {
@@ -151,6 +153,14 @@ public class JourneyListActivity extends DefaultActivity {
                         }
                         adapter.notifyDataSetChanged();
 
+                    }
+
+                    @Override
+                    public void onError(ResponseException ex, int flag) {
+                        if (mCommonParamBean.page_index > 1) {
+                            mCommonParamBean.page_index--;
+                        }
+                        super.onError(ex, flag);
                     }
                 });
     }
