@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 
 import com.solraro.mifengtech.mmyueche.driver.R;
+import com.solraro.mifengtech.mmyueche.driver.http.exception.ResponseException;
 import com.solraro.mifengtech.mmyueche.driver.http.task.BcTask;
 import com.solraro.mifengtech.mmyueche.driver.model.BaseResponse;
 import com.solraro.mifengtech.mmyueche.driver.model.response.DriverJourneyListResult;
@@ -90,12 +91,13 @@ public class BcJourneyListActivity extends DefaultActivity {
 
     //完成的行程列表
     private void getDriverFinishTaskList() {
+        final int requestPage = mCommonParamBean.page_index;
         new BcTask(this).getDriverFinishTaskList(getUserManager().getSn(), mCommonParamBean, new DefaultActivity.SimpleDefaultCallBack<BaseResponse<DriverJourneyListResult>>() {
             @Override
             public void onSuccessBack(BaseResponse<DriverJourneyListResult> response, int mode) {
                 // Only a first-page result replaces the list and decides the empty view. Later
                 // pages only append, so an empty later page keeps the rows already shown.
-                if (mCommonParamBean.page_index == 1) {
+                if (requestPage == 1) {
                     mDatas.clear();
                     if (response == null || response.result == null || response.result.size() == 0) {
                         ll_NotData.setVisibility(View.VISIBLE);
@@ -108,6 +110,14 @@ public class BcJourneyListActivity extends DefaultActivity {
                 }
                 // A full redraw is needed because page 1 can both clear and refill the list.
                 adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onError(ResponseException ex, int flag) {
+                if (mCommonParamBean.page_index > 1) {
+                    mCommonParamBean.page_index--;
+                }
+                super.onError(ex, flag);
             }
         });
     }
