@@ -72,11 +72,11 @@ public class CompleteOrderListAdapter extends MmRecyclerDefaultAdapter<HistoryOr
 
   /**
    * Same month and a day not yet passed gives the offset from today. A later month gives
-   * getDayNumber(year, nowMonth) - today + order day, e.g. 30 - 29 + 1 = 2, shown as 后天. Anything
-   * else falls back to "M月D日".
+   * getDayNumber(year, current 0-based month) - today + order day, e.g. 30 - 29 + 1 = 2, shown as
+   * 后天. Anything else falls back to "M月D日".
    */
   private String getUserTime(HistoryOrdersResult mOrderResult) {
-    int nowMonth = mCalendar.get(Calendar.MONTH);
+    int nowMonth = mCalendar.get(Calendar.MONTH) + 1;
     int nowDayNow = mCalendar.get(Calendar.DAY_OF_MONTH);
     if (mOrderResult.month == nowMonth) {
       if (mOrderResult.day >= nowDayNow) {
@@ -85,7 +85,7 @@ public class CompleteOrderListAdapter extends MmRecyclerDefaultAdapter<HistoryOr
         return mOrderResult.month + "月" + mOrderResult.day + "日";
       }
     } else if (mOrderResult.month > nowMonth) {
-      return getOffsetDayStr(mOrderResult, DateUtils.getDayNumber(mCalendar.get(Calendar.YEAR), nowMonth) - nowDayNow + mOrderResult.day);
+      return getOffsetDayStr(mOrderResult, DateUtils.getDayNumber(mCalendar.get(Calendar.YEAR), mCalendar.get(Calendar.MONTH)) - nowDayNow + mOrderResult.day);
     }
     return mOrderResult.month + "月" + mOrderResult.day + "日";
   }
