@@ -135,6 +135,7 @@ public class NewMainActivity extends DefaultActivity {
     private TencentImBroadcastReceiver mTencentImBroadcastReceiver;
     DriverMainpageInfoSelectResult mDriverMainpageInfoSelectResult;
     private KcPayMessageDialog mKcPayMessageDialog;
+    private AnimatorSet mDotAnimatorSet;
 
     private static final int LOCATION_REQUEST = 1;
 
@@ -292,6 +293,9 @@ public class NewMainActivity extends DefaultActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mDotAnimatorSet != null) {
+            mDotAnimatorSet.cancel();
+        }
         if (serviceConnection != null){
             unbindService(serviceConnection);
         }
@@ -1073,7 +1077,7 @@ public class NewMainActivity extends DefaultActivity {
         // The animators are added with no ordering between them, so the set starts all three
         // together. Because they repeat forever, onAnimationEnd is never reached by natural
         // completion.
-        AnimatorSet set = new AnimatorSet();
+        AnimatorSet set = mDotAnimatorSet = new AnimatorSet();
         set.play(animator01);
         set.play(animator02);
         set.play(animator03);
