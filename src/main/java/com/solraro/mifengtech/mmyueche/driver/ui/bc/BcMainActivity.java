@@ -59,6 +59,7 @@ public class BcMainActivity extends DefaultActivity implements LocationManager.L
      * server as a string.
      */
     public int currentType = 1;
+    private int mLoadSeq; //最近一次列表请求的序号
 
     private boolean appExit = false; // 双击返回键退出的标识
 
@@ -166,10 +167,15 @@ public class BcMainActivity extends DefaultActivity implements LocationManager.L
         // The old rows are cleared before the request, so the previous tab's data is not shown
         // while the new tab loads.
         adapter.notifyDataSetChanged();
+        final int seq = ++mLoadSeq;
         //1：表示进行中的班次 2：表示待接受
         new BcTask(this).driverTaskFeedback(getUserManager().getSn(), "" + currentType, new ResponseCallback<BaseResponse<BcTaskListResult>>() {
             @Override
             public void onSuccess(BaseResponse<BcTaskListResult> response, int mode) {
+                // Only the latest request's response is applied.
+                if (seq != mLoadSeq) {
+                    return;
+                }
                 if (response.result == null || response.result.size() <= 0) {//数据为空，展示空视图
                     mDatas.clear();
                     adapter.notifyDataSetChanged();
