@@ -273,7 +273,8 @@ public class DriverInformationActivity extends DefaultActivity {
     //司机主界面查询信息
     private void httpDriver_mainpage_info_select() {
 
-        // is_compulsory_pay is reset to 0 before every main-page query.
+        // is_compulsory_pay is reset to 0 before every main-page query and set back to 1 while the
+        // answer still demands payment.
         MmApplication.getInstance().is_compulsory_pay=0;
         new MainFlowServiceTask(this).driver_mainpage_info_select(getUserManager().getSn(),new SimpleDefaultCallBack<BaseResponse<DriverMainpageInfoSelectResult>>(){
             @Override
@@ -281,6 +282,11 @@ public class DriverInformationActivity extends DefaultActivity {
 
                 // Cached for changeDefaultVehicle and replaced on each successful query.
                 mDriverMainpageInfoSelectResult = result.getResult();
+                if (mDriverMainpageInfoSelectResult != null && mDriverMainpageInfoSelectResult.unpaid_service_amount_info != null
+                        && mDriverMainpageInfoSelectResult.unpaid_service_amount_info.unpaid_order_num > 0
+                        && mDriverMainpageInfoSelectResult.unpaid_service_amount_info.is_compulsory_pay == 1) {
+                    MmApplication.getInstance().is_compulsory_pay = 1;
+                }
 
             }
         });
