@@ -372,6 +372,7 @@ public class KcConfirmBillActivity extends DefaultActivity {
      */
     private void startOrderStatusCheck() {
         stopOrderStatusCheck();
+        orderStatusCheckCountdown = 0;
         mTimerOrderStatus = new Timer();
         // run() executes on the Timer's thread, so it only posts to mHandler and leaves views to
         // handleMessage.
