@@ -256,6 +256,10 @@ public class ApplyJoinNoCarActivity extends DefaultActivity {
     BirthdayWheelSelectDialog birthdayWheelSelectDialog = null;
 
     DriverInfoSelectResult mDriverInfoSelectResult;
+    // OssManager keeps a single callback, so photo uploads run one at a time and later picks wait.
+    private ImageView uploadingImageView = null;
+    private final List<ImageView> pendingUploadViews = new ArrayList<>();
+    private final List<String> pendingUploadPaths = new ArrayList<>();
 
     @Override
     public void initLoad() {
@@ -1318,11 +1322,16 @@ public class ApplyJoinNoCarActivity extends DefaultActivity {
      * Uploads one local file and, on success, stores its remote path on the tag of the given view.
      */
     private void ossUploadImg(ImageView imageView, String multimedia_path){
+        if (uploadingImageView != null){
+            pendingUploadViews.add(imageView);
+            pendingUploadPaths.add(multimedia_path);
+            return;
+        }
+        uploadingImageView = imageView;
         List<MultimediaMode> mult_list = new ArrayList<>();
         MultimediaMode multimediaMode = new MultimediaMode();
         multimediaMode.multimedia_path = multimedia_path;
         mult_list.add(multimediaMode);
-        OssManager.getInstance().asyncPutFiles(mult_list);
         OssManager.getInstance().setPutFilesCallback(new OssManager.PutFilesCallback() {
             @Override
             public void putSuccess(List<MultimediaMode> list) {
@@ -1333,13 +1342,23 @@ public class ApplyJoinNoCarActivity extends DefaultActivity {
                     // shown.
                     imageView.setTag(list.get(0).multimedia_oss_path);
                 }
+                uploadNextImg();
             }
 
             @Override
             public void putFailure(String error) {
                 showToast("上传文件失败!");
+                uploadNextImg();
             }
         });
+        OssManager.getInstance().asyncPutFiles(mult_list);
+    }
+
+    private void uploadNextImg(){
+        uploadingImageView = null;
+        if (!pendingUploadViews.isEmpty()){
+            ossUploadImg(pendingUploadViews.remove(0), pendingUploadPaths.remove(0));
+        }
     }
 
     /**
