@@ -196,8 +196,8 @@ public class MapNavSmallExpressActivity extends DefaultActivity implements Tence
      * @param end
      */
     private void calculateDriveRoute(NavSearchPoint start, NavSearchPoint end) {
-        // Route plan callback. On error the same search is issued again, starting from the newest
-        // fix when one exists. Only the first returned route is drawn.
+        // Route plan callback. On error nothing is drawn and the next 10001 refresh plans again.
+        // Only the first returned route is drawn.
         NavigatorZygote.with(this)
                 .navigator(NavigatorDrive.class)
                 .searchRoute(RoutePlanRequester.Companion.newBuilder(NavRouteReqParam.TravelMode.TravelModeDriving)
@@ -205,11 +205,6 @@ public class MapNavSmallExpressActivity extends DefaultActivity implements Tence
                         .end(end)
                         .build(), (DriveRoutePlanRequestCallback) (routePlan, error) -> {
                     if (error != null) {
-                        if (mTencentLocation != null) {
-                            calculateDriveRoute(new NavSearchPoint(mTencentLocation.getLatitude(), mTencentLocation.getLongitude()), end);
-                        } else {
-                            calculateDriveRoute(start, end);
-                        }
                         return;
                     }
                     if (routePlan != null) {
