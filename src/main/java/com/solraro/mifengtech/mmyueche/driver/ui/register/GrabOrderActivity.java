@@ -584,7 +584,6 @@ public class GrabOrderActivity extends Activity {
                             .end(end).build(), (DriveRoutePlanRequestCallback) (result, error) -> {
                         if ((error != null)) {
 
-                            getDistance(kcOrderInfoBean);
                             CmLog.e("获取路径规划异常", error.getMessage());
 
                         } else {
