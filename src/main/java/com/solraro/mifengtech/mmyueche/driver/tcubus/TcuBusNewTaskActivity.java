@@ -285,10 +285,15 @@ public class TcuBusNewTaskActivity extends DefaultActivity {
      * 获取班次时间
      */
     private void httpdriverAddTaskClasses(AddTaskLinesResult linesResult) {
+        final AddTaskLinesResult requestedLineSub = mAddTaskLinesResult03;
         new TcuBusServiceTask(this).driverAddTaskClasses(linesResult, new SimpleCallback<BaseResponse<AddTaskLinesResult>>() {
 
             @Override
             public void onSuccess(BaseResponse<AddTaskLinesResult> result, int requestCode) {
+                // Times for a direction that is no longer selected are ignored.
+                if (requestedLineSub != mAddTaskLinesResult03) {
+                    return;
+                }
                 // On an empty response the list is left as the caller had it. Every caller starts
                 // it empty or clears it first.
                 if (result == null || result.result == null) {
