@@ -199,11 +199,13 @@ public class PerformanceMonthFragment extends DefaultFragment {
             @Override
             public void onSuccessBack(BaseResponse<DriverPerformanceDayResult> baseResponse, int afterCount) {
                 // On page 1 the list is emptied first, so a month switch or refresh shows only the
-                // new month's days. With no result the amount reads zero, and the other totals
-                // keep their earlier text.
+                // new month's days. With no result the amount and the other totals read zero.
                 if (mCommonParamBean.page_index == 1) {
                     if (baseResponse == null || baseResponse.getResult() == null) {
                         tv_totalprice.setText("业绩：￥0.00");
+                        tv_total_task_num.setText("趟次：0");
+                        tv_total_ticket_num.setText("人数：0");
+                        tv_total_express_order_num.setText("快件：0");
                     }
                     mDatas.clear();
                     adapter.notifyDataSetChanged();
