@@ -9,6 +9,7 @@ import com.solraro.mifengtech.mmyueche.driver.ui.register.DriverPerfectInformati
 import com.solraro.mifengtech.mmyueche.driver.ui.register.KcConfirmBillActivity;
 import com.solraro.mifengtech.mmyueche.driver.ui.register.KcMapActivity2;
 import com.solraro.mifengtech.mmyueche.driver.ui.register.ServiceChargeListActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Test;
 
@@ -100,5 +101,21 @@ public class NewMainJobTest extends AppTestCase {
         app.click("btn_confirm");
         assertEquals(ServiceChargeListActivity.class, app.top().getClass());
         assertFalse(app.top() instanceof KcMapActivity2);
+    }
+
+    @Test
+    public void compulsoryPayStillBlocksCallOrdersAfterComingBack() {
+        answers("{\"get_tencent_config\":{\"result_state\":0,\"result\":[{\"im_sdk_appid\":1400000000,\"im_userid\":\"KC001\",\"im_usersig\":\"sig\"}]}}");
+        backend.answer("driver_mainpage", page(1, ",\"unpaid_service_amount_info\":{\"unpaid_order_num\":1,\"unpaid_service_amount\":\"8.00\",\"is_compulsory_pay\":1}"));
+        login(1);
+        app.click("iv_close");
+        app.click("ll_pay_order");
+        assertEquals(ServiceChargeListActivity.class, app.top().getClass());
+        app.back(); // the home screen reloads without the pay check
+
+        V2TIMManager.receiveText("admin", "{\"business_type\":\"call_order\",\"call_order_sn\":\"CO1\"}");
+        app.settle();
+        assertNull(backend.last("driver_get_call_order_info"));
+        assertEquals(1, MmApplication.getInstance().is_compulsory_pay);
     }
 }
