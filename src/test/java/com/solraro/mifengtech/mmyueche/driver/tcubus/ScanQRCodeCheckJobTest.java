@@ -6,6 +6,7 @@ import com.solraro.zxing.core.QRCodeView;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J70: the tcubus driver scans tickets from a task's order list; each valid code is checked in. */
@@ -32,6 +33,23 @@ public class ScanQRCodeCheckJobTest extends AppTestCase {
 
         app.waitFor(2000);
         assertTrue(!app.shows("验票成功"));
+        assertTrue(QRCodeView.scan("C2"));
+    }
+
+    @Test
+    public void anEmptyValidityAnswerLetsTheNextTicketBeScanned() {
+        answers("{" + TaskItemOrderListJobTest.TASK_AND_ORDERS + ","
+                + "\"check_ticket_valid\":{\"result_state\":0,\"result\":[]}}");
+        login(4);
+        app.click("tv_route");
+        app.click("tv_scan_qr");
+
+        QRCodeView.scan("C1");
+        app.settle();
+        assertEquals("C1", backend.last("check_ticket_valid").param("check_code"));
+        assertNull(backend.last("check_ticket"));
+        app.waitFor(1000);
+        assertEquals(ScanQRCodeCheckActivity.class, app.top().getClass());
         assertTrue(QRCodeView.scan("C2"));
     }
 }
