@@ -47,4 +47,20 @@ public class CharterTripStepsTest extends AppTestCase {
         }
         assertEquals(BcMainActivity.class, app.top().getClass());
     }
+
+    @Test
+    public void returnTripWithoutPassPointsStartsWithNoPassPoint() {
+        answers("{\"get_driver_unfinish_task_list\":{\"result_state\":0,\"result\":[]},"
+                + "\"get_task_info\":[" + task(",\"status\":4")
+                + "," + task(",\"status\":5,\"will_goto_point\":{\"type\":3,\"address\":\"天府大道\",\"lon_lat\":\"104.06,30.55\"}") + "],"
+                + "\"driver_travel_opt\":[" + task(",\"status\":5") + "," + task(",\"status\":6") + "]}");
+        login(5);
+        app.start(new Intent(app.top(), BcMapActivity.class).putExtra("driver_task_sn", "BCT2"));
+
+        assertTrue(app.shows("开始行程"));
+        app.slide("slide_rail");
+        assertEquals(1, backend.requests("driver_travel_opt").size());
+        assertNull(backend.last("driver_travel_opt").param("pass_point_id"));
+        assertTrue(app.shows("结束行程"));
+    }
 }
