@@ -78,6 +78,13 @@ public class CheckInMessageJobTest extends AppTestCase {
     }
 
     @Test
+    public void anOrderWithoutSourceIsStillShown() {
+        answers("{" + CLASSES + "," + ORDERS.replace("\"source\":2,", "") + "}");
+        openClass();
+        assertTrue(app.shows("成人 * 2"));
+    }
+
+    @Test
     public void siteChipsFilterTheOrders() {
         answers("{" + CLASSES + "," + ORDERS + "}");
         openClass();
