@@ -30,4 +30,14 @@ public class ConfirmBillJobTest extends KcTestCase {
         app.click("btn_confirm");
         assertEquals(NewMainActivity.class, app.top().getClass());
     }
+
+    @Test
+    public void showsTheBillOfAnOrderWithoutCostInfo() {
+        loginKc("\"driver_order_info\":" + order("O1", 5).replaceAll(",\"cost_info\":\\{[^}]*\\}", "") + ","
+                + MAINPAGE.replace("\"order_sn\":\"\"", "\"order_sn\":\"O1\"").replace("\"order_status\":0", "\"order_status\":5"));
+        app.click("ll_journey");
+        assertEquals(KcConfirmBillActivity.class, app.top().getClass());
+        assertTrue(app.view("ll_page").isShown());
+        assertTrue(app.view("tv_offline_collection").isShown());
+    }
 }
