@@ -39,4 +39,19 @@ public class RoutePlanningJobTest extends AppTestCase {
         assertEquals("D1", backend.last("driver_finish_classes").param("dt_id"));
         assertEquals(IntercityCarMainActivity.class, app.top().getClass());
     }
+
+    @Test
+    public void ordersLackingSourceCheckStatusOrCoordinatesAreShown() {
+        answers("{" + CheckInMessageJobTest.CLASSES + "," + CheckInMessageJobTest.ORDERS + ","
+                + "\"get_waitfor_ride_order_list\":{\"result_state\":0,\"result\":{\"line_type\":1,"
+                + "\"orders\":[{\"order_id\":\"O1\",\"pay_type\":3,\"riding_status\":0,\"adult_num\":1,"
+                + "\"amount\":\"45.00\",\"contacts_phone\":\"13911112222\",\"get_on_address\":\"成都北站\",\"get_down_address\":\"绵阳站\"},"
+                + "{\"order_id\":\"O2\",\"pay_type\":3,\"source\":2,\"riding_status\":0,\"adult_num\":1,\"get_on_site_enter_datetime\":\"2026-12-15 09:00:00\"}],"
+                + "\"navigations\":[{\"order_id\":\"O1\",\"address\":\"成都北站\"}]}}}");
+        login(2);
+        app.click("tv_start_area_name");
+        app.click("ll_valetorder");
+        assertEquals(RoutePlanningGetOnActivity.class, app.top().getClass());
+        assertTrue(app.shows("成都北站"));
+    }
 }
