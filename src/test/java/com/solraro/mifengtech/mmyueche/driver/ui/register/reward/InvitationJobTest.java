@@ -35,4 +35,13 @@ public class InvitationJobTest extends KcTestCase {
         assertEquals(InvitationListActivity.class, app.top().getClass());
         assertTrue(app.shows("2026-12-10 08:00"));
     }
+
+    @Test
+    public void anEmptyInviteLinkLeavesTheScreenUp() {
+        loginKc("\"query_driver_invite_link\":{\"result_state\":0,\"result\":[]}");
+        app.click("tv_invite");
+        app.click("ll_invite_driver_layout");
+        assertEquals(InvitationActivity.class, app.top().getClass());
+        assertEquals("1", backend.last("query_driver_invite_link").param("type"));
+    }
 }
