@@ -40,4 +40,21 @@ public class MapNavJobTest extends AppTestCase {
         assertEquals(TencentCustomNav.class, app.top().getClass());
         assertEquals("31.46", app.top().getIntent().getStringExtra("lat"));
     }
+
+    @Test
+    public void navigatesToTheReceiverOfAParcel() {
+        answers("{" + CheckInMessageJobTest.CLASSES + ",\"get_order_detail_list\":{\"result_state\":0,\"result\":{\"line_type\":1,\"status\":2,"
+                + "\"is_replace_customer\":0,\"operable_express_order_list\":[{\"order_id\":\"E1\",\"status\":3,\"amount\":\"25.00\","
+                + "\"sender_info\":{\"collection_address\":\"春熙路1号\",\"collection_latitude\":\"30.66\",\"collection_longitude\":\"104.08\"},"
+                + "\"receiver_info\":{\"receive_address\":\"涪城区2号\",\"receive_latitude\":\"31.46\",\"receive_longitude\":\"104.68\"}}]}}}");
+        login(2);
+        MmApplication.getInstance().getUserManager().setNavigationSelect(MapType.TECENT_MAP);
+        app.click("tv_start_area_name");
+        app.click("iv_cjss_location");
+        assertEquals(MapNavActivity.class, app.top().getClass());
+        app.click("tv_down");
+        app.click("iv_navigation");
+        assertEquals(TencentCustomNav.class, app.top().getClass());
+        assertEquals("31.46", app.top().getIntent().getStringExtra("lat"));
+    }
 }
