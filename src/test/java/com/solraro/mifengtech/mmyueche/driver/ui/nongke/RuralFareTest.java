@@ -55,4 +55,13 @@ public class RuralFareTest extends RuralBusCase {
         assertEquals("2", backend.last("driver_create_order_countryside").param("adult_num"));
         assertEquals("800", backend.last("driver_create_order_countryside").param("adult_price"));
     }
+
+    @Test
+    public void outStationTypedCountSetsTheAmount() {
+        start("," + SITES);
+        app.click("btn_outside_station");
+        clickText("黄水站");
+        app.type("tv_adult_count", "3");
+        assertEquals("￥37.50", shown("tv_amount"));
+    }
 }
