@@ -135,6 +135,7 @@ public class NewMainActivity extends DefaultActivity {
     private TencentImBroadcastReceiver mTencentImBroadcastReceiver;
     DriverMainpageInfoSelectResult mDriverMainpageInfoSelectResult;
     private KcPayMessageDialog mKcPayMessageDialog;
+    private AnimatorSet mDotAnimatorSet;
 
     private static final int LOCATION_REQUEST = 1;
 
@@ -292,6 +293,9 @@ public class NewMainActivity extends DefaultActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mDotAnimatorSet != null) {
+            mDotAnimatorSet.cancel();
+        }
         if (serviceConnection != null){
             unbindService(serviceConnection);
         }
@@ -490,9 +494,9 @@ public class NewMainActivity extends DefaultActivity {
     }
 
     /**
-     * Every reload clears is_compulsory_pay first, and only showPayMessage sets it back to 1. So a
-     * reload with isCheckPay false leaves the flag at 0 even when the server still demands
-     * payment, and call_order and add_gratuity pushes are then accepted again.
+     * Every reload clears is_compulsory_pay first, and the answer sets it back to 1 whenever the
+     * server still demands payment, even when isCheckPay is false and no dialog is shown, so
+     * call_order and add_gratuity pushes stay ignored.
      */
     private void httpDriver_mainpage_info_select(final boolean isCheckPay) {
 
@@ -509,6 +513,10 @@ public class NewMainActivity extends DefaultActivity {
                 }
                 mDriverMainpageInfoSelectResult = result;
                 initMainPageUI(mDriverMainpageInfoSelectResult);
+                if (result != null && result.unpaid_service_amount_info != null && result.unpaid_service_amount_info.unpaid_order_num > 0
+                        && result.unpaid_service_amount_info.is_compulsory_pay == 1) {
+                    MmApplication.getInstance().is_compulsory_pay = 1;
+                }
                 if (isCheckPay) {
                     showPayMessage();
                 }
@@ -1069,7 +1077,7 @@ public class NewMainActivity extends DefaultActivity {
         // The animators are added with no ordering between them, so the set starts all three
         // together. Because they repeat forever, onAnimationEnd is never reached by natural
         // completion.
-        AnimatorSet set = new AnimatorSet();
+        AnimatorSet set = mDotAnimatorSet = new AnimatorSet();
         set.play(animator01);
         set.play(animator02);
         set.play(animator03);

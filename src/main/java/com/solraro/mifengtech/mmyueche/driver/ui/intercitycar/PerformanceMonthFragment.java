@@ -151,21 +151,25 @@ public class PerformanceMonthFragment extends DefaultFragment {
         }
         if (result.total_amount != null) {
             tv_totalprice.setText("业绩：￥" + result.total_amount);
+            tv_totalprice.setVisibility(View.VISIBLE);
         } else {
             tv_totalprice.setVisibility(View.GONE);
         }
         if (result.total_task_num != null) {
             tv_total_task_num.setText("趟次：" + result.total_task_num);
+            tv_total_task_num.setVisibility(View.VISIBLE);
         } else {
             tv_total_task_num.setVisibility(View.GONE);
         }
         if (result.total_ticket_num != null) {
             tv_total_ticket_num.setText("人数：" + result.total_ticket_num);
+            tv_total_ticket_num.setVisibility(View.VISIBLE);
         } else {
             tv_total_ticket_num.setVisibility(View.GONE);
         }
         if (result.total_express_order_num != null) {
             tv_total_express_order_num.setText("快件：" + result.total_express_order_num);
+            tv_total_express_order_num.setVisibility(View.VISIBLE);
         } else {
             tv_total_express_order_num.setVisibility(View.GONE);
         }
@@ -195,11 +199,13 @@ public class PerformanceMonthFragment extends DefaultFragment {
             @Override
             public void onSuccessBack(BaseResponse<DriverPerformanceDayResult> baseResponse, int afterCount) {
                 // On page 1 the list is emptied first, so a month switch or refresh shows only the
-                // new month's days. With no result the amount reads zero, and the other totals
-                // keep their earlier text.
+                // new month's days. With no result the amount and the other totals read zero.
                 if (mCommonParamBean.page_index == 1) {
                     if (baseResponse == null || baseResponse.getResult() == null) {
                         tv_totalprice.setText("业绩：￥0.00");
+                        tv_total_task_num.setText("趟次：0");
+                        tv_total_ticket_num.setText("人数：0");
+                        tv_total_express_order_num.setText("快件：0");
                     }
                     mDatas.clear();
                     adapter.notifyDataSetChanged();

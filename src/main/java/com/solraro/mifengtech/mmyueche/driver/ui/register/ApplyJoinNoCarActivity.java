@@ -256,6 +256,10 @@ public class ApplyJoinNoCarActivity extends DefaultActivity {
     BirthdayWheelSelectDialog birthdayWheelSelectDialog = null;
 
     DriverInfoSelectResult mDriverInfoSelectResult;
+    // OssManager keeps a single callback, so photo uploads run one at a time and later picks wait.
+    private ImageView uploadingImageView = null;
+    private final List<ImageView> pendingUploadViews = new ArrayList<>();
+    private final List<String> pendingUploadPaths = new ArrayList<>();
 
     @Override
     public void initLoad() {
@@ -604,8 +608,8 @@ public class ApplyJoinNoCarActivity extends DefaultActivity {
                 addPic(iv_jsz_bm);
                 break;
             case R.id.tv_brand:
-                // The platform is fixed in reset mode.
-                if (isReset) return;
+                // The platform is fixed in reset mode when the stored record has one.
+                if (isReset && mDriverInfoSelectResult.platform != null) return;
                 // brandResults is filled by kcPlatforms; until the reply arrives, a tap does
                 // nothing.
                 if (brandResults != null && brandResults.size() != 0){
@@ -1220,6 +1224,9 @@ public class ApplyJoinNoCarActivity extends DefaultActivity {
 
             @Override
             public void onSuccessBack(BaseResponse<DriverRegRequest> response, int requestCode) {
+                if (response == null || response.result == null){
+                    return;
+                }
                 for (DriverRegRequest item : response.result){
                     WheelSingleBean wheelSingleBean = new WheelSingleBean();
                     wheelSingleBean.setName(item.platform_name);
@@ -1315,11 +1322,16 @@ public class ApplyJoinNoCarActivity extends DefaultActivity {
      * Uploads one local file and, on success, stores its remote path on the tag of the given view.
      */
     private void ossUploadImg(ImageView imageView, String multimedia_path){
+        if (uploadingImageView != null){
+            pendingUploadViews.add(imageView);
+            pendingUploadPaths.add(multimedia_path);
+            return;
+        }
+        uploadingImageView = imageView;
         List<MultimediaMode> mult_list = new ArrayList<>();
         MultimediaMode multimediaMode = new MultimediaMode();
         multimediaMode.multimedia_path = multimedia_path;
         mult_list.add(multimediaMode);
-        OssManager.getInstance().asyncPutFiles(mult_list);
         OssManager.getInstance().setPutFilesCallback(new OssManager.PutFilesCallback() {
             @Override
             public void putSuccess(List<MultimediaMode> list) {
@@ -1330,13 +1342,23 @@ public class ApplyJoinNoCarActivity extends DefaultActivity {
                     // shown.
                     imageView.setTag(list.get(0).multimedia_oss_path);
                 }
+                uploadNextImg();
             }
 
             @Override
             public void putFailure(String error) {
                 showToast("上传文件失败!");
+                uploadNextImg();
             }
         });
+        OssManager.getInstance().asyncPutFiles(mult_list);
+    }
+
+    private void uploadNextImg(){
+        uploadingImageView = null;
+        if (!pendingUploadViews.isEmpty()){
+            ossUploadImg(pendingUploadViews.remove(0), pendingUploadPaths.remove(0));
+        }
     }
 
     /**
