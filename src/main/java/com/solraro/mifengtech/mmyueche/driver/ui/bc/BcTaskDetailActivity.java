@@ -418,6 +418,8 @@ public class BcTaskDetailActivity extends DefaultActivity implements LocationMan
                     }
                     MessageConfirmCancelDialogIc dlg = new MessageConfirmCancelDialogIc(BcTaskDetailActivity.this);
                     dlg.setMessage(dsc, "确认", "取消");
+                    // Confirm action for starting the trip. It asks for location, then sends opt_type
+                    // 1 for the held task.
                     dlg.setAction(new MessageConfirmCancelDialogIc.MessageConfirmDialogIcAction() {
                         @Override
                         public void btnConfirm() {
@@ -437,6 +439,8 @@ public class BcTaskDetailActivity extends DefaultActivity implements LocationMan
                 case COMPLETE_TASK: {
                     MessageConfirmCancelDialogIc dlg = new MessageConfirmCancelDialogIc(BcTaskDetailActivity.this);
                     dlg.setMessage("任务关闭后无法再次执行，请确认是否已完成任务？", "确认完成", "暂未完成");
+                    // Confirm action for completing the task. It asks for location, then sends opt_type
+                    // 3 for the held task.
                     dlg.setAction(new MessageConfirmCancelDialogIc.MessageConfirmDialogIcAction() {
                         @Override
                         public void btnConfirm() {
@@ -449,6 +453,8 @@ public class BcTaskDetailActivity extends DefaultActivity implements LocationMan
                 case AcceptTask: {
                     MessageConfirmCancelDialogIc dlg = new MessageConfirmCancelDialogIc(BcTaskDetailActivity.this);
                     dlg.setMessage("是否确认接收任务？", "确认接收", "暂不接收");
+                    // Confirm action for accepting the task. It asks for location, then sends opt_type
+                    // -5 for the held task.
                     dlg.setAction(new MessageConfirmCancelDialogIc.MessageConfirmDialogIcAction() {
                         @Override
                         public void btnConfirm() {
