@@ -26,8 +26,6 @@ public class WithdrawRecordsActivity extends SimpleListActivity {
      */
     private WithdrawRecordsAdapter mAdapter;
 
-    private boolean mLoadingMore;
-
     @Override
     protected RecyclerView.Adapter getAdapter() {
         mAdapter = new WithdrawRecordsAdapter(this, new ArrayList<ExtractLogResult>());
@@ -57,20 +55,18 @@ public class WithdrawRecordsActivity extends SimpleListActivity {
     }
 
     /**
-     * Refresh and load-more send the same request; a refresh's reply replaces the rows and a
-     * load-more's reply is appended.
+     * Refresh and load-more send the same request and differ only in the commonParamBean the base
+     * class passes.
      */
     @Override
     protected void onRefresh(BaseRequest.CommonParamBean commonParamBean) {
         // 刷新
-        mLoadingMore = false;
         httpExtract_log(commonParamBean);
     }
 
     @Override
     protected void onLoadMore(BaseRequest.CommonParamBean commonParamBean) {
         // 加载更多
-        mLoadingMore = true;
         httpExtract_log(commonParamBean);
     }
 
@@ -79,7 +75,7 @@ public class WithdrawRecordsActivity extends SimpleListActivity {
         // The driver id is read on every call, so each request uses whichever driver is currently
         // logged in.
         String driver_id = MmApplication.getInstance().getUserManager().getDriverId();
-        final boolean loadMore = mLoadingMore;
+        final int requestPage = commonParamBean.page_index;
         new MyWalletServiceTask(WithdrawRecordsActivity.this).extract_log(driver_id, commonParamBean
                 , new SimpleListCallBack<BaseResponse<ExtractLogResult>>() {
                     @Override
@@ -87,7 +83,7 @@ public class WithdrawRecordsActivity extends SimpleListActivity {
                         // A null result leaves the current rows as they are. On refresh a non-null
                         // one replaces the whole list, even when it is empty; on load-more it is appended.
                         if (baseResponse.result != null){
-                            if (!loadMore) {
+                            if (requestPage == 1) {
                                 mAdapter.getList().clear();
                             }
                             mAdapter.getList().addAll(baseResponse.result);
