@@ -100,12 +100,11 @@ public class FloatingService extends Service {
             registerReceiver(mfloatingServiceReceiver, mIntentFilter);
             mFloatingView.findViewById(R.id.floationg_layout).setOnTouchListener(new View.OnTouchListener() {
                 // mInitX/mInitY hold the window position at ACTION_DOWN and mRowX/mRowY the
-                // finger's screen position. lastX is the view-local x at touch-down.
+                // finger's screen position.
                 private int mInitX;
                 private int mInitY;
                 private float mRowX;
                 private float mRowY;
-                private float lastX;
 
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
@@ -115,7 +114,6 @@ public class FloatingService extends Service {
                             mInitY = params.y;
                             mRowX = event.getRawX();
                             mRowY = event.getRawY();
-                            lastX = event.getX();
                             CmLog.e("日志", "y===" + event.getY());
                             break;
                         case MotionEvent.ACTION_MOVE:
