@@ -1,5 +1,8 @@
 package com.solraro.mifengtech.mmyueche.driver.ui.web;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -80,6 +83,20 @@ public class WebPageActivity extends DefaultActivity {
         contentWb.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // Only the pages of the site this view shows load here, where the "app" bridge
+                // is; a link to another host opens outside the app.
+                Uri uri = Uri.parse(url);
+                String pageHost = view.getUrl() == null ? null : Uri.parse(view.getUrl()).getHost();
+                if (pageHost == null || !pageHost.equalsIgnoreCase(uri.getHost())) {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
                 // 使用WebView加载显示url
                 view.loadUrl(url);
                 // 返回true

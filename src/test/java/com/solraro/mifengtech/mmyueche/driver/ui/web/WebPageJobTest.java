@@ -1,6 +1,7 @@
 package com.solraro.mifengtech.mmyueche.driver.ui.web;
 
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.solraro.mifengtech.mmyueche.driver.AppTestCase;
 import com.solraro.mifengtech.mmyueche.driver.R;
@@ -30,6 +31,16 @@ public class WebPageJobTest extends AppTestCase {
         assertFalse(app.shows("进度查看"));
         WebView web = app.top().findViewById(R.id.content_wb);
         assertEquals("https://rules.example/driver-service.html", shadowOf(web).getLastLoadedUrl());
+
+        // a link to the same site opens in the page; one to another site opens outside the app
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.shouldOverrideUrlLoading(web, "https://rules.example/privacy.html");
+        assertEquals("https://rules.example/privacy.html", shadowOf(web).getLastLoadedUrl());
+        client.shouldOverrideUrlLoading(web, "https://elsewhere.example/page.html");
+        assertEquals("https://rules.example/privacy.html", shadowOf(web).getLastLoadedUrl());
+        android.content.Intent outside = shadowOf(app.top()).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, outside.getAction());
+        assertEquals("https://elsewhere.example/page.html", outside.getDataString());
     }
 
     @Test
