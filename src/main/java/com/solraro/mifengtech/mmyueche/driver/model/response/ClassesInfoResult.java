@@ -76,11 +76,10 @@ public class ClassesInfoResult implements Serializable {
     public int price_model;
 
     /**
-     * Unboxes is_auth_autonym, so the field must be set before calling; any nonzero value returns
-     * true.
+     * Any nonzero is_auth_autonym returns true; a missing one returns false.
      */
     public boolean isAuthAutoNym() {
-        return is_auth_autonym != 0;
+        return is_auth_autonym != null && is_auth_autonym != 0;
     }
 
     /**
