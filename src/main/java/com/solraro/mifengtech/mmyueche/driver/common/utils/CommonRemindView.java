@@ -98,8 +98,7 @@ public class CommonRemindView extends RelativeLayout{
      */
     public void showOnlyTextView(){
         isShowRefresh = false;
-        // The image stays hidden afterwards. showRemindView only restores its visibility when
-        // coming from the reload view.
+        // The image stays hidden until showRemindView or the reload view shows it again.
         setImgVisibility(View.GONE);
         setVisibility(View.VISIBLE);
         mRootLayout.setGravity(Gravity.CENTER);
@@ -111,10 +110,8 @@ public class CommonRemindView extends RelativeLayout{
      * 显示布局中加载数据为空
      */
     public void showRemindView() {
-        if (isShowRefresh) {
-            isShowRefresh = false;
-            setImgVisibility(View.VISIBLE);
-        }
+        isShowRefresh = false;
+        setImgVisibility(View.VISIBLE);
         setVisibility(View.VISIBLE);
         mRootLayout.setGravity(Gravity.TOP | Gravity.START);
         mTextTv.setText(mRemindText);

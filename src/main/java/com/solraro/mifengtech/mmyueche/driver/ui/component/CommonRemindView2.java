@@ -143,11 +143,9 @@ public class CommonRemindView2 extends RelativeLayout {
      * 显示文字和图片
      */
     public void showRemindView() {
-        // Image visibility is set back only when leaving refresh mode.
-        if (isShowRefresh) {
-            isShowRefresh = false;
-            setImgVisibility(VISIBLE);
-        }
+        // Leaves refresh mode and shows the image again, also after showOnlyTextView hid it.
+        isShowRefresh = false;
+        setImgVisibility(VISIBLE);
         setVisibility(VISIBLE);
         mRootLayout.setGravity(Gravity.START | Gravity.TOP);
         mTextTv.setText(mRemindText);
