@@ -21,6 +21,7 @@ import com.solraro.mifengtech.mmyueche.driver.map.utils.MapUtils;
 import com.solraro.mifengtech.mmyueche.driver.model.response.OrderResult;
 import com.solraro.mifengtech.mmyueche.driver.ui.base.DefaultActivity;
 import com.solraro.mifengtech.mmyueche.driver.ui.dialog.NavigationChooseDialog;
+import com.tencent.navix.api.layer.NavigatorLayerRootDrive;
 import com.tencent.navix.api.layer.NavigatorViewStub;
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdate;
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory;
@@ -75,6 +76,9 @@ public class MapNavCJSSActivity extends DefaultActivity implements TencentMap.In
     @Override
     public void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
+        mapView.inflate();
+        mAMap = ((NavigatorLayerRootDrive) mapView.getNavigatorView()).getMapApi();
+        mAMap.setInfoWindowAdapter(this);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.widget.TextView;
 import com.solraro.mifengtech.mmyueche.driver.AppTestCase;
 import com.solraro.mifengtech.mmyueche.driver.application.MmApplication;
 import com.solraro.mifengtech.mmyueche.driver.map.model.MapType;
+import com.solraro.mifengtech.mmyueche.driver.model.response.OrderResult;
 import com.solraro.mifengtech.mmyueche.driver.tencent.TencentCustomNav;
 
 import org.junit.Test;
@@ -56,5 +57,19 @@ public class MapNavJobTest extends AppTestCase {
         app.click("iv_navigation");
         assertEquals(TencentCustomNav.class, app.top().getClass());
         assertEquals("31.46", app.top().getIntent().getStringExtra("lat"));
+    }
+
+    @Test
+    public void theParcelMapMarksThePickupAndDeliveryPoints() {
+        answers("{" + CheckInMessageJobTest.CLASSES + "}");
+        login(2);
+        OrderResult parcel = com.alibaba.fastjson.JSON.parseObject("{\"order_id\":\"E1\",\"status\":2,"
+                + "\"sender_info\":{\"collection_address\":\"春熙路1号\",\"collection_latitude\":\"30.66\",\"collection_longitude\":\"104.08\"},"
+                + "\"receiver_info\":{\"receive_address\":\"涪城区2号\",\"receive_latitude\":\"31.46\",\"receive_longitude\":\"104.68\"}}", OrderResult.class);
+        app.start(new android.content.Intent(com.solraro.mifengtech.mmyueche.driver.AppDriver.app(), MapNavCJSSActivity.class)
+                .putExtra(MapNavCJSSActivity.exit_orderresult, parcel));
+        app.click("tv_down");
+        app.click("tv_on");
+        assertEquals(MapNavCJSSActivity.class, app.top().getClass());
     }
 }
