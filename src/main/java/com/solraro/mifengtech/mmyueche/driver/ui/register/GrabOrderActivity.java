@@ -187,6 +187,17 @@ public class GrabOrderActivity extends Activity {
         }
         KcOrderInfoResult temp = (KcOrderInfoResult) intent.getSerializableExtra("kcOrderInfoResult");
         if (temp != null) {
+            // The countdowns of the order on screen end with it, so neither refuses nor unlocks
+            // the new one.
+            if (rejectTimer != null) {
+                rejectTimer.cancel();
+            }
+            if (grabOrderTimer != null) {
+                grabOrderTimer.cancel();
+                grabOrderTimer = null;
+            }
+            tv_reject_countdown.setVisibility(View.GONE);
+            tv_accept_countdown.setVisibility(View.GONE);
             kcOrderInfoResult = temp;
             initOrderInfo();
         }
@@ -506,8 +517,8 @@ public class GrabOrderActivity extends Activity {
     }
 
     /**
-     * The timer is built only while grabOrderTimer is null. Later calls restart it with the
-     * duration worked out the first time, and a null endTime starts nothing. A negative
+     * The timer is built only while grabOrderTimer is null; a new order sets it back to null, so
+     * each order gets its own duration. A null endTime starts nothing. A negative
      * difference, meaning the start time has passed, is clamped to 0 so onFinish enables the
      * button right away.
      */
@@ -621,9 +632,11 @@ public class GrabOrderActivity extends Activity {
         DriverSnatchOrderParam driverSnatchOrderParam = new DriverSnatchOrderParam();
         driverSnatchOrderParam.driver_sn = MmApplication.getInstance().getUserManager().getSn();
         driverSnatchOrderParam.call_order_sn = kcOrderInfoResult.call_order_sn;
-        // getLastLocation() is read without a null check here, unlike in getDistance.
-        driverSnatchOrderParam.longitude = MmApplication.getInstance().getLocationManager().getLastLocation().getLongitude();
-        driverSnatchOrderParam.latitude = MmApplication.getInstance().getLocationManager().getLastLocation().getLatitude();
+        // Without a fix yet the order is taken without coordinates.
+        if (MmApplication.getInstance().getLocationManager().getLastLocation() != null) {
+            driverSnatchOrderParam.longitude = MmApplication.getInstance().getLocationManager().getLastLocation().getLongitude();
+            driverSnatchOrderParam.latitude = MmApplication.getInstance().getLocationManager().getLastLocation().getLatitude();
+        }
 
         mainFlowServiceTask.driver_snatch_order(driverSnatchOrderParam, new ResponseCallback<BaseResponse<DriverSnatchOrderResult>>() {
             @Override
@@ -724,8 +737,10 @@ public class GrabOrderActivity extends Activity {
         DriverSnatchOrderParam driverSnatchOrderParam = new DriverSnatchOrderParam();
         driverSnatchOrderParam.driver_sn = MmApplication.getInstance().getUserManager().getSn();
         driverSnatchOrderParam.call_order_sn = kcOrderInfoResult.call_order_sn;
-        driverSnatchOrderParam.longitude = MmApplication.getInstance().getLocationManager().getLastLocation().getLongitude();
-        driverSnatchOrderParam.latitude = MmApplication.getInstance().getLocationManager().getLastLocation().getLatitude();
+        if (MmApplication.getInstance().getLocationManager().getLastLocation() != null) {
+            driverSnatchOrderParam.longitude = MmApplication.getInstance().getLocationManager().getLastLocation().getLongitude();
+            driverSnatchOrderParam.latitude = MmApplication.getInstance().getLocationManager().getLastLocation().getLatitude();
+        }
 
         mainFlowServiceTask.driver_refuse_call_order(driverSnatchOrderParam, new ResponseCallback<BaseResponse<DriverSnatchOrderResult>>() {
             @Override
