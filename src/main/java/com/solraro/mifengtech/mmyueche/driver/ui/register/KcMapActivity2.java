@@ -292,10 +292,10 @@ public class KcMapActivity2 extends NavBaseActivity implements LocationManager.L
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        CmLog.e("日志","=========onNewIntent==========="+getIntent().getStringExtra("order_sn"));
-        if (getIntent().getStringExtra("order_sn") != null){
-            order_sn = getIntent().getStringExtra("order_sn");
-            mmHandler.sendEmptyMessage(1010);
+        CmLog.e("日志","=========onNewIntent==========="+intent.getStringExtra("order_sn"));
+        if (intent.getStringExtra("order_sn") != null){
+            order_sn = intent.getStringExtra("order_sn");
+            mHandler.sendEmptyMessage(1010);
         }
     }
 
@@ -316,7 +316,8 @@ public class KcMapActivity2 extends NavBaseActivity implements LocationManager.L
         dismissProgressDialog();
         if (currentOrder.order_status == 1 || currentOrder.order_status == 2){
             //前往预约点（司机还未开始接乘客）
-            if (currentOrder.localtion_info.get_on_latitude == 0 || currentOrder.localtion_info.get_on_longitude == 0 || this.currentOrder.call_type == 3) {
+            if (currentOrder.localtion_info.get_on_latitude == 0 || currentOrder.localtion_info.get_on_longitude == 0 || this.currentOrder.call_type == 3
+                    || MmApplication.getInstance().getLocationManager().getLastLocation() == null) {
                 addCurrentMarker();
                 moveCameraCurrentLocation();
                 return;
@@ -333,7 +334,8 @@ public class KcMapActivity2 extends NavBaseActivity implements LocationManager.L
             moveCameraCurrentLocation();
         }else if (currentOrder.order_status == 4){
             // 司机开始行程(接到乘客，以开始行程)
-            if (currentOrder.localtion_info.get_down_latitude == 0 || currentOrder.localtion_info.get_down_longitude == 0){
+            if (currentOrder.localtion_info.get_down_latitude == 0 || currentOrder.localtion_info.get_down_longitude == 0
+                    || MmApplication.getInstance().getLocationManager().getLastLocation() == null){
                 addCurrentMarker();
                 moveCameraCurrentLocation();
                 return;
@@ -1036,6 +1038,7 @@ public class KcMapActivity2 extends NavBaseActivity implements LocationManager.L
         MmApplication.getInstance().getLocationManager().removeLocationListener(this);
         MmApplication.getInstance().getLocationManager().onDestroy();
         stopOrderStatusCheck();
+        stopTimer();
         // Both the upload timer and its task are cancelled, so the 5 s upload does not outlive the
         // activity.
         if (mTimerUploadPath != null){
