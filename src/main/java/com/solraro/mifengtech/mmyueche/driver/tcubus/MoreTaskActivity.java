@@ -25,6 +25,7 @@ import com.solraro.mifengtech.mmyueche.driver.ui.adapter.tcubus.TcuBusMoreTaskAd
 import com.solraro.mifengtech.mmyueche.driver.ui.base.DefaultActivity;
 import com.solraro.mifengtech.mmyueche.driver.ui.intercitycar.MapNavActivity;
 import com.solraro.mifengtech.mmyueche.driver.ui.widget.xrecyclerview.XXRecyclerView;
+import com.solraro.mifengtech.mmyueche.driver.ui.calendar.ExCalendarActivity;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -136,6 +137,9 @@ public class MoreTaskActivity extends DefaultActivity {
                 }
                 setTvDate(day);
                 reloadData();
+                break;
+            case R.id.tv_date:
+                startActivityForResult(new Intent(this, ExCalendarActivity.class), INTENT_REQUEST_CODE_SELECTED_DATE);
                 break;
             default:
                 break;

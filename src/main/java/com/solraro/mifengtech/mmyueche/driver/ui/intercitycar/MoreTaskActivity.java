@@ -23,6 +23,7 @@ import com.solraro.mifengtech.mmyueche.driver.model.response.OrderResult;
 import com.solraro.mifengtech.mmyueche.driver.ui.adapter.MoreTaskAdapter;
 import com.solraro.mifengtech.mmyueche.driver.ui.base.DefaultActivity;
 import com.solraro.mifengtech.mmyueche.driver.ui.widget.xrecyclerview.XXRecyclerView;
+import com.solraro.mifengtech.mmyueche.driver.ui.calendar.ExCalendarActivity;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -133,6 +134,9 @@ public class MoreTaskActivity extends DefaultActivity {
                 }
                 setTvDate(lastDateStr);
                 reloadData();
+                break;
+            case R.id.tv_date:
+                startActivityForResult(new Intent(this, ExCalendarActivity.class), INTENT_REQUEST_CODE_SELECTED_DATE);
                 break;
         }
     }

@@ -22,6 +22,7 @@ import com.solraro.mifengtech.mmyueche.driver.model.response.GetDriverAllClasses
 import com.solraro.mifengtech.mmyueche.driver.ui.adapter.BusMoreTaskAdapter;
 import com.solraro.mifengtech.mmyueche.driver.ui.base.DefaultActivity;
 import com.solraro.mifengtech.mmyueche.driver.ui.widget.xrecyclerview.XXRecyclerView;
+import com.solraro.mifengtech.mmyueche.driver.ui.calendar.ExCalendarActivity;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -121,6 +122,9 @@ public class BusMoreTaskActivity extends DefaultActivity {
                 }
                 setTvDate(afterDay);
                 reloadData();
+                break;
+            case R.id.tv_date:
+                startActivityForResult(new Intent(this, ExCalendarActivity.class), INTENT_REQUEST_CODE_SELECTED_DATE);
                 break;
         }
     }

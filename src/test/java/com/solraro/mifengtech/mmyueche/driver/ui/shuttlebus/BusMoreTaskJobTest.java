@@ -1,9 +1,13 @@
 package com.solraro.mifengtech.mmyueche.driver.ui.shuttlebus;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import com.common.core.utils.DateUtils;
 import com.solraro.mifengtech.mmyueche.driver.AppTestCase;
+import com.solraro.mifengtech.mmyueche.driver.ui.calendar.EnhancedMonthView;
+import com.solraro.mifengtech.mmyueche.driver.ui.calendar.ExCalendarActivity;
 
 import org.junit.Test;
 
@@ -32,5 +36,39 @@ public class BusMoreTaskJobTest extends AppTestCase {
         app.click("ib_next");
         assertEquals(DateUtils.afterDay(today), backend.last("driver_all_tasks").param("send_date"));
         assertTrue(app.shows("(明天)"));
+    }
+
+    @Test
+    public void theDateLabelOpensTheCalendarAndThePickedDayLoads() {
+        answers("{\"task_list\":{\"result_state\":0,\"result\":[]},\"driver_all_tasks\":{\"result_state\":0,\"result\":[]}}");
+        login(3);
+        app.click("iv_loadMore_");
+        app.click("tv_date");
+        assertEquals(ExCalendarActivity.class, app.top().getClass());
+
+        // the driver taps the first row's last column of next month, which always holds a day
+        java.util.List<View> months = new java.util.ArrayList<>();
+        collect(app.view("lv_fgt_calendar_month"), months);
+        View next = months.get(1);
+        int[] list = new int[2], month = new int[2];
+        app.view("lv_fgt_calendar_month").getLocationInWindow(list);
+        next.getLocationInWindow(month);
+        app.tap("lv_fgt_calendar_month", month[0] - list[0] + next.getWidth() * 13 / 14f, month[1] - list[1] + 10);
+        assertEquals(BusMoreTaskActivity.class, app.top().getClass());
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.MONTH, 1);
+        String nextMonth = new java.text.SimpleDateFormat("yyyy-MM").format(day.getTime());
+        assertTrue(backend.last("driver_all_tasks").param("send_date").startsWith(nextMonth));
+        assertTrue(((ImageButton) app.view("ib_last")).isEnabled());
+    }
+
+    private static void collect(View view, java.util.List<View> months) {
+        if (view instanceof EnhancedMonthView) {
+            months.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), months);
+            }
+        }
     }
 }
