@@ -43,4 +43,19 @@ public class ShuttleBusMainJobTest extends AppTestCase {
         assertEquals("BT1", backend.last("finish_task").param("task_id"));
         assertTrue(!app.shows("完成任务"));
     }
+
+    @Test
+    public void twoTasksBothUnlockWhenTheirFinishTimesCome() {
+        String soon = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + 5000));
+        String later = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + 8000));
+        backend.answer("task_list", "{\"result_state\":0,\"result\":["
+                + "{\"task_id\":\"BT1\",\"status\":1,\"can_finish_datetime\":\"" + soon + "\",\"start_area_name\":\"天府软件园\",\"arrive_area_name\":\"成都东站\",\"total_num\":12},"
+                + "{\"task_id\":\"BT2\",\"status\":1,\"can_finish_datetime\":\"" + later + "\",\"start_area_name\":\"高新西区\",\"arrive_area_name\":\"双流机场\",\"total_num\":8}]}");
+        login(3);
+        app.waitFor(10000);
+        app.click("btn_driver_status", 0);
+        assertTrue(app.shows("确认完成任务？"));
+        app.click("btn_confirm");
+        assertEquals("BT1", backend.last("finish_task").param("task_id"));
+    }
 }

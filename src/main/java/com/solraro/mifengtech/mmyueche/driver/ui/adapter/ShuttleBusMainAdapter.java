@@ -18,10 +18,6 @@ import java.util.List;
  * Lists shuttle tasks with a status button; status 1 tasks may lock the button behind a countdown.
  */
 public class ShuttleBusMainAdapter extends MmRecyclerDefaultAdapter<TaskDetailResult> {
-    /**
-     * Shared by all rows, so only one countdown runs at a time.
-     */
-    CountDownTimer timer = null;
     private ClassListenerCallback mClassListenerCallback;
 
     public ShuttleBusMainAdapter(Context context, List<TaskDetailResult> items) {
@@ -31,9 +27,9 @@ public class ShuttleBusMainAdapter extends MmRecyclerDefaultAdapter<TaskDetailRe
     @Override
     public void onViewRecycled(ViewHolder holder) {
         super.onViewRecycled(holder);
-        if (timer != null && ((View) holder.getView(R.id.tv_countdown)).getTag(R.id.tv_countdown) == timer) {
-            timer.cancel();
-            timer = null;
+        Object timer = ((View) holder.getView(R.id.tv_countdown)).getTag(R.id.tv_countdown);
+        if (timer instanceof CountDownTimer) {
+            ((CountDownTimer) timer).cancel();
         }
     }
 
@@ -146,16 +142,17 @@ public class ShuttleBusMainAdapter extends MmRecyclerDefaultAdapter<TaskDetailRe
     }
 
     /**
-     * Starting a new countdown cancels the one running for any other row.
+     * Each row runs its own countdown, kept in the tag of its countdown text; starting a new one
+     * cancels the one left there by an earlier bind of the same holder.
      */
     private void setCountDownTimer(final TextView tvCountDown, final TextView btnDriverStatus, long time, final TaskDetailResult item) {
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
+        Object previous = tvCountDown.getTag(R.id.tv_countdown);
+        if (previous instanceof CountDownTimer) {
+            ((CountDownTimer) previous).cancel();
         }
 
         // Ticks every 1000 ms, updating the remaining-time text.
-        timer = new CountDownTimer(time, 1000) {
+        CountDownTimer timer = new CountDownTimer(time, 1000) {
             public void onTick(long millisUntilFinished) {
                 tvCountDown.setText(DateUtils.formatDuring(millisUntilFinished));
             }
