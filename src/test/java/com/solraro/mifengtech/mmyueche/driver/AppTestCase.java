@@ -89,8 +89,13 @@ public abstract class AppTestCase {
     private static long clock;
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws InterruptedException {
         clock = android.os.SystemClock.uptimeMillis() + 60000;
+        // the app's requests still under way end with this test, so that none answers into the next one
+        com.common.core.http.OkHttpUtils.cancelAllRequest();
+        for (int i = 0; i < 500 && com.common.core.http.OkHttpUtils.getClient().dispatcher().runningCallsCount() > 0; i++) {
+            Thread.sleep(10);
+        }
         backend.stop();
     }
 
