@@ -1,9 +1,11 @@
 package com.solraro.mifengtech.mmyueche.driver.ui.base;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
@@ -345,6 +347,19 @@ public abstract class DefaultActivity extends SimpleActivity {
         intent.putExtra("title", title);
         intent.putExtra("url", url);
         startActivityWithAnim(intent, false);
+    }
+
+    /**
+     * 用浏览器打开网址; without an app that can show it, nothing opens.
+     */
+    public final void toBrowser(Uri uri) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     /*************************************** get  *********************************************/

@@ -1,6 +1,5 @@
 package com.solraro.mifengtech.mmyueche.driver.ui.login;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -169,13 +168,7 @@ public class LoginOrRegisterWebViewActivity extends DefaultActivity implements N
                     webView.loadUrl(url);
                     return true;
                 }
-                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                intent.addCategory(Intent.CATEGORY_BROWSABLE);
-                try {
-                    startActivity(intent);
-                } catch (ActivityNotFoundException e) {
-                    e.printStackTrace();
-                }
+                toBrowser(uri);
                 return true;
             }
 

@@ -1,7 +1,5 @@
 package com.solraro.mifengtech.mmyueche.driver.ui.web;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -88,13 +86,7 @@ public class WebPageActivity extends DefaultActivity {
                 Uri uri = Uri.parse(url);
                 String pageHost = view.getUrl() == null ? null : Uri.parse(view.getUrl()).getHost();
                 if (pageHost == null || !pageHost.equalsIgnoreCase(uri.getHost())) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
-                    try {
-                        startActivity(intent);
-                    } catch (ActivityNotFoundException e) {
-                        e.printStackTrace();
-                    }
+                    toBrowser(uri);
                     return true;
                 }
                 // 使用WebView加载显示url
